@@ -1,0 +1,713 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.BindingAdapters;
+import app.editor.EditorViewModel;
+import app.editor.RangeViewModel;
+import app.editor.RecordFragment;
+import app.voice.model.VoiceItem;
+import base.data.ObservableVoiceList;
+import base.media.VoiceProgressSource;
+import com.bs.cvoice.widget.VoiceTextView;
+import com.weiw.voicer.R;
+
+/**
+ * Binds the voice editor screen to three variables: a RangeViewModel for voice settings, an
+ * EditorViewModel for the record state, and a RecordFragment that receives clicks. Each observed
+ * field maps to one bit of mDirtyFlags, and H() only touches the views whose bits are set.
+ */
+public class VoiceActivityBinding extends ActivityBindingBase {
+
+    @b.b.i0
+    private static final ViewDataBinding.j includes = null;
+    @b.b.i0
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        // Ids listed here land in slots 23 to 35 of the bindings array that the constructor reads
+        // from.
+        viewsWithIds.put(R.id.toolBar, 23);
+        viewsWithIds.put(R.id.input_paste, 24);
+        viewsWithIds.put(R.id.recycleVoice, 25);
+        viewsWithIds.put(R.id.recycleBackground, 26);
+        viewsWithIds.put(R.id.voiceBackgroundSeekBar, 27);
+        viewsWithIds.put(R.id.voiceSoundSeekBar, 28);
+        viewsWithIds.put(R.id.voiceSpeedSeekBar, 29);
+        viewsWithIds.put(R.id.voiceBar, 30);
+        viewsWithIds.put(R.id.voiceChange, 31);
+        viewsWithIds.put(R.id.voiceSave, 32);
+        viewsWithIds.put(R.id.textSave, 33);
+        viewsWithIds.put(R.id.textInput, 34);
+        viewsWithIds.put(R.id.textChange, 35);
+    }
+
+    // views
+    @b.b.h0
+    private final ConstraintLayout mRoot;
+    @b.b.h0
+    private final AppCompatButton mPauseButton;
+    @b.b.h0
+    private final AppCompatButton mPlayButton;
+    @b.b.h0
+    private final AppCompatTextView mTitleView;
+    @b.b.h0
+    private final VoiceTextView mVoiceView;
+    @b.b.h0
+    private final TextView mSpeedLabel;
+    @b.b.h0
+    private final AppCompatTextView mSaveLabel;
+    @b.b.h0
+    private final ImageView mVoiceImage;
+    @b.b.h0
+    private final TextView mVoiceLabel;
+    private ClickListenerGroup mVoiceListener;
+    private PauseClickListener mPauseListener;
+    private PlayClickListener mPlayListener;
+    private ChangeClickListener mChangeListener;
+    private SaveClickListener mSaveListener;
+    private RecordClickListener mRecordListener;
+    // writes the edited text back into the view model's input field
+    private b.l.n mTitleCallback = new b.l.n() {
+        @Override
+        public void b() {
+            String str = b.l.m0.f0.a(inputEdit);
+            EditorViewModel vm = voiceRecordViewModel;
+            // With no view model, or a view model whose input field is null, the edit is dropped.
+            boolean hasViewModel = (vm != null);
+            if (hasViewModel) {
+                b.l.a0<String> data = vm.getInputText();
+                boolean hasField = (data != null);
+                if (hasField) {
+                    data.w(str);
+                }
+            }
+        }
+    };
+
+    // pending rebind bits; all set until the first rebind
+    private long mDirtyFlags = -1L;
+
+    public VoiceActivityBinding(@b.b.i0 b.l.k bindingComponent, @b.b.h0 View root) {
+        // 36 slots cover indexes 0 to 35; the highest, 35, is the textChange slot.
+        this(bindingComponent, root, ViewDataBinding.s0(bindingComponent, root, 36, includes, viewsWithIds));
+    }
+
+    private VoiceActivityBinding(b.l.k bindingComponent, View root, Object[] bindings) {
+        // 6 is the count of local field ids, 0 to 5, that u0 dispatches on.
+        super(bindingComponent, root, 6
+                , (AppCompatTextView) bindings[4]
+                , (ConstraintLayout) bindings[5]
+                , (AppCompatTextView) bindings[24]
+                , (AppCompatEditText) bindings[6]
+                , (AppCompatTextView) bindings[7]
+                , (AppCompatTextView) bindings[1]
+                , (VoiceTextView) bindings[15]
+                , (ContentLoadingProgressBar) bindings[16]
+                , (RecyclerView) bindings[26]
+                , (RecyclerView) bindings[25]
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]
+                , (TextView) bindings[12]
+                , (LinearLayout) bindings[35]
+                , (LinearLayout) bindings[34]
+                , (LinearLayout) bindings[33]
+                , (ConstraintLayout) bindings[22]
+                , (ConstraintLayout) bindings[23]
+                , (TextView) bindings[17]
+                , (AppCompatSeekBar) bindings[27]
+                , (ConstraintLayout) bindings[30]
+                , (LinearLayout) bindings[31]
+                , (LinearLayout) bindings[19]
+                , (LinearLayout) bindings[32]
+                , (AppCompatSeekBar) bindings[28]
+                , (AppCompatSeekBar) bindings[29]
+                , (ConstraintLayout) bindings[18]
+        );
+        this.documentText.setTag(null);
+        this.modeOneLayout.setTag(null);
+        this.inputEdit.setTag(null);
+        this.inputCountText.setTag(null);
+        this.mRoot = (ConstraintLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.mPauseButton = (AppCompatButton) bindings[13];
+        this.mPauseButton.setTag(null);
+        this.mPlayButton = (AppCompatButton) bindings[14];
+        this.mPlayButton.setTag(null);
+        this.mTitleView = (AppCompatTextView) bindings[2];
+        this.mTitleView.setTag(null);
+        this.mVoiceView = (VoiceTextView) bindings[20];
+        this.mVoiceView.setTag(null);
+        this.mSpeedLabel = (TextView) bindings[21];
+        this.mSpeedLabel.setTag(null);
+        this.mSaveLabel = (AppCompatTextView) bindings[3];
+        this.mSaveLabel.setTag(null);
+        this.mVoiceImage = (ImageView) bindings[8];
+        this.mVoiceImage.setTag(null);
+        this.mVoiceLabel = (TextView) bindings[9];
+        this.mVoiceLabel.setTag(null);
+        this.personalText.setTag(null);
+        this.voiceText.setTag(null);
+        this.progressBar.setTag(null);
+        this.backgroundVoiceText.setTag(null);
+        this.humanVoiceText.setTag(null);
+        this.voiceSpeedText.setTag(null);
+        this.modeOnePanel.setTag(null);
+        this.inputHintText.setTag(null);
+        this.speedStatusLayout.setTag(null);
+        this.modeTwoLayout.setTag(null);
+        T0(root);
+        // p0 replaces the all-set initial flags with 0x8000 alone. Every mask in H() includes that
+        // bit, so the first rebind still updates every view.
+        p0();
+    }
+
+    /**
+     * Field 0 means the whole EditorViewModel changed and shares bit 0x2 with the setter. Each
+     * other field id sets one bit read by one group in H(): 10 for mode visibility, 8 for the
+     * title, 18 for the state, 13 for progress, 14 for the input hint and 19 for the speed status.
+     * Any other field returns false, so unrelated changes cause no rebind.
+     */
+    private boolean onVoiceRecordChanged(EditorViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 10) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        } else if (fieldId == 8) {
+            synchronized (this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        } else if (fieldId == 18) {
+            synchronized (this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        } else if (fieldId == 13) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        } else if (fieldId == 14) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        } else if (fieldId == 19) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x8 is read by mask 0x800a, which refreshes the input text and its count.
+     */
+    private boolean onTitleChanged(b.l.a0<String> ObservableField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x10 joins 0x4 and 0x2 in mask 0x8016, which refreshes the selected voice icon and
+     * title.
+     */
+    private boolean onListChanged(ObservableVoiceList<VoiceItem> ObservableList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x4 is also read only through mask 0x8016.
+     */
+    private boolean onSpeedChanged(VoiceItem ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Field 0 shares bit 0x1 with the setter and refreshes all three settings texts. Field 1
+     * refreshes only the background text, 22 only the human voice text, and 17 only the speed
+     * text.
+     */
+    private boolean onVoiceSettingsChanged(RangeViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 1) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        } else if (fieldId == 22) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        } else if (fieldId == 17) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x20 is read only by mask 0x8020, which rebuilds the click listeners.
+     */
+    private boolean onActionHandlerChanged(RecordFragment RecordFragment, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setVoiceRecordViewModel(@b.b.i0 EditorViewModel ViewModel) {
+        q1(1, ViewModel);
+        this.voiceRecordViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        u(3);
+        super.H0();
+    }
+
+    @Override
+    public void setVoiceSettingsModel(@b.b.i0 RangeViewModel RangeViewModel) {
+        q1(0, RangeViewModel);
+        this.voiceSettingsModel = RangeViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        u(15);
+        super.H0();
+    }
+
+    @Override
+    public void setVoiceActionHandler(@b.b.i0 RecordFragment RecordFragment) {
+        q1(5, RecordFragment);
+        this.voiceActionHandler = RecordFragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        u(20);
+        super.H0();
+    }
+
+    @Override
+    public void H() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        RangeViewModel voiceSettingsModel = this.voiceSettingsModel;
+        EditorViewModel voiceRecordViewModel = this.voiceRecordViewModel;
+        RecordFragment voiceActionHandler = this.voiceActionHandler;
+
+        int voiceRecordProgrssPercent = 0;
+        String voiceSpeed;
+        String voiceHuman;
+        String voiceBackground;
+        // 0x81c1 is the union of the three settings masks below, so all three lookups are skipped
+        // when none is dirty. For example, 0x8041 = 0x8000 | 0x40 | 0x1 covers the initial bind,
+        // the background field and a new settings model.
+        if ((dirtyFlags & 0x81c1L) != 0L) {
+            if ((dirtyFlags & 0x8041L) != 0L) {
+                String backgroundVoice = voiceSettingsModel != null ? voiceSettingsModel.getBackgroundVoice() : null;
+                // A null settings model still formats the string, with null as its argument.
+                voiceBackground = backgroundVoiceText.getResources().getString(R.string.window_background_voice, backgroundVoice);
+            } else {
+                voiceBackground = null;
+            }
+            if ((dirtyFlags & 0x8101L) != 0L) {
+                String voiceVolume = voiceSettingsModel != null ? voiceSettingsModel.getVoiceSpeed() : null;
+                voiceSpeed = voiceSpeedText.getResources().getString(R.string.window_voice_speed, voiceVolume);
+            } else {
+                voiceSpeed = null;
+            }
+            if ((dirtyFlags & 0x8081L) != 0L) {
+                String humanVoice = voiceSettingsModel != null ? voiceSettingsModel.getHumanVoice() : null;
+                voiceHuman = humanVoiceText.getResources().getString(R.string.window_human_voice, humanVoice);
+            } else {
+                voiceHuman = null;
+            }
+        } else {
+            voiceHuman = null;
+            voiceBackground = null;
+            voiceSpeed = null;
+        }
+
+        int voiceSpeedStatus;
+        int voiceRecordVisibility1;
+        int voiceRecordVisibility3;
+        int voiceRecordStatus;
+        String voiceRecordInputFormat;
+        String voiceRecordInputHint;
+        String voiceRecordInputValue;
+        String voiceSpeedTitle;
+        String voiceRecordTitle;
+        String voiceSpeedIcon;
+        // 0xfe1e is the union of every EditorViewModel mask below: bits 0x2 through 0x4000 plus
+        // 0x8000.
+        if ((dirtyFlags & 0xfe1eL) != 0L) {
+            if ((dirtyFlags & 0xc002L) != 0L && voiceRecordViewModel != null) {
+                voiceSpeedStatus = voiceRecordViewModel.getSpeedStatus();
+            } else {
+                voiceSpeedStatus = 0;
+            }
+
+            long voiceModeFlags = dirtyFlags & 0x8202L;
+            if (voiceModeFlags != 0L) {
+                // Mode 1 shows the mode-one layout and panel, and mode 2 shows the mode-two
+                // layout. Any other value, including a null model's 0, hides both with 8
+                // (View.GONE); 0 is View.VISIBLE.
+                int voiceRecordStatusValue = voiceRecordViewModel != null ? voiceRecordViewModel.getVoiceMode() : 0;
+                int voiceRecordStatusValue2 = (voiceRecordStatusValue == 2) ? 1 : 0;
+                int voiceRecordStatusValue3 = (voiceRecordStatusValue == 1) ? 1 : 0;
+                if (voiceModeFlags != 0L)
+                    dirtyFlags |= voiceRecordStatusValue2 != 0 ? 0x80000L : 0x40000L;
+                if ((dirtyFlags & 0x8202L) != 0L)
+                    dirtyFlags |= voiceRecordStatusValue3 != 0 ? 0x20000L : 0x10000L;
+
+                voiceRecordVisibility3 = voiceRecordStatusValue2 != 0 ? 0 : 8;
+                voiceRecordVisibility1 = voiceRecordStatusValue3 != 0 ? 0 : 8;
+            } else {
+                // These zeros are never applied, because the visibility writes below check the
+                // same mask 0x8202.
+                voiceRecordVisibility3 = 0;
+                voiceRecordVisibility1 = 0;
+            }
+
+            if ((dirtyFlags & 0x8402L) != 0L && voiceRecordViewModel != null) {
+                voiceRecordTitle = voiceRecordViewModel.getVoiceTitle();
+            } else {
+                voiceRecordTitle = null;
+            }
+
+            voiceRecordStatus = (dirtyFlags & 0x8802L) != 0L && voiceRecordViewModel != null ? voiceRecordViewModel.getVoiceState() : 0;
+
+            // Mask 0x800a covers a new view model (0x2) and a change inside the text field (0x8).
+            if ((dirtyFlags & 0x800aL) != 0L) {
+                b.l.a0<String> voiceInputField = voiceRecordViewModel != null ? voiceRecordViewModel.getInputText() : null;
+                // Id 3 is the local field id that u0 routes to onTitleChanged.
+                q1(3, voiceInputField);
+                voiceRecordInputValue = voiceInputField != null ? voiceInputField.v() : null;
+                String str = voiceRecordInputValue;
+                // Null text counts as 0; "hello" gives 5, formatted together with the fixed 100.
+                int value = str != null ? str.length() : 0;
+                voiceRecordInputFormat = inputCountText.getResources().getString(R.string.percent, value, 100);
+            } else {
+                voiceRecordInputFormat = null;
+                voiceRecordInputValue = null;
+            }
+
+            voiceRecordInputHint = (dirtyFlags & 0xa002L) != 0L && voiceRecordViewModel != null ? voiceRecordViewModel.getInputHint() : null;
+
+            if ((dirtyFlags & 0x8016L) != 0L) {
+                b.l.a0 selectedVoiceField = voiceRecordViewModel != null ? voiceRecordViewModel.getSelectedVoice() : null;
+                // Id 4 routes to onListChanged and id 2 to onSpeedChanged, and both feed mask
+                // 0x8016.
+                q1(4, selectedVoiceField);
+                VoiceItem selectedVoice = selectedVoiceField != null ? (VoiceItem) selectedVoiceField.v() : null;
+                q1(2, selectedVoice);
+                if (selectedVoice != null) {
+                    voiceSpeedTitle = selectedVoice.title;
+                    voiceSpeedIcon = selectedVoice.icon;
+                } else {
+                    voiceSpeedIcon = null;
+                    voiceSpeedTitle = null;
+                }
+            } else {
+                voiceSpeedIcon = null;
+                voiceSpeedTitle = null;
+            }
+
+            if ((dirtyFlags & 0x9002L) != 0L) {
+                VoiceProgressSource progressSource = voiceRecordViewModel != null ? voiceRecordViewModel.getProgressSource() : null;
+                // With no progress source the bar is set to 0.
+                if (progressSource != null)
+                    voiceRecordProgrssPercent = progressSource.getProgress();
+            }
+        } else {
+            voiceRecordStatus = 0;
+            voiceSpeedStatus = 0;
+            voiceRecordVisibility3 = 0;
+            voiceRecordVisibility1 = 0;
+            voiceRecordInputValue = null;
+            voiceSpeedIcon = null;
+            voiceRecordInputFormat = null;
+            voiceRecordTitle = null;
+            voiceSpeedTitle = null;
+            voiceRecordInputHint = null;
+        }
+
+        // Listener objects are created once and reused across rebinds. setListener here always
+        // gets a non-null handler, so onClick never sees a null listener. With no handler, every
+        // view below gets null.
+        long actionHandlerFlags = dirtyFlags & 0x8020L;
+        ClickListenerGroup voiceListener;
+        PauseClickListener mPauseListener1;
+        PlayClickListener mPlayListener1;
+        ChangeClickListener mChangeListener1;
+        SaveClickListener mSaveListener1;
+        RecordClickListener mRecordListener1;
+        if (actionHandlerFlags != 0L && voiceActionHandler != null) {
+            if (mVoiceListener == null)
+                mVoiceListener = new ClickListenerGroup();
+            voiceListener = mVoiceListener.setListener(voiceActionHandler);
+            if (mPauseListener == null)
+                mPauseListener = new PauseClickListener();
+            mPauseListener1 = mPauseListener.setListener(voiceActionHandler);
+            if (mPlayListener == null)
+                mPlayListener = new PlayClickListener();
+            mPlayListener1 = mPlayListener.setListener(voiceActionHandler);
+            if (mChangeListener == null)
+                mChangeListener = new ChangeClickListener();
+            mChangeListener1 = mChangeListener.setListener(voiceActionHandler);
+            if (mSaveListener == null)
+                mSaveListener = new SaveClickListener();
+            mSaveListener1 = mSaveListener.setListener(voiceActionHandler);
+            if (mRecordListener == null)
+                mRecordListener = new RecordClickListener();
+            mRecordListener1 = mRecordListener.setListener(voiceActionHandler);
+        } else {
+            mSaveListener1 = null;
+            mPlayListener1 = null;
+            mChangeListener1 = null;
+            mPauseListener1 = null;
+            voiceListener = null;
+            mRecordListener1 = null;
+        }
+        // This runs even when the handler is null, so a cleared handler passes null to every view.
+        if (actionHandlerFlags != 0L) {
+            BindingAdapters.setOnClick(this.documentText, mSaveListener1);
+            BindingAdapters.setOnClick(this.mPauseButton, mChangeListener1);
+            BindingAdapters.setOnClick(this.mPlayButton, mPauseListener1);
+            BindingAdapters.setOnClick(this.mTitleView, mPlayListener1);
+            BindingAdapters.setOnClick(this.mSaveLabel, voiceListener);
+            BindingAdapters.setOnClick(this.personalText, mRecordListener1);
+        }
+        if ((dirtyFlags & 0x8202L) != 0L) {
+            this.modeOneLayout.setVisibility(voiceRecordVisibility1);
+            this.modeOnePanel.setVisibility(voiceRecordVisibility1);
+            this.modeTwoLayout.setVisibility(voiceRecordVisibility3);
+        }
+        if ((dirtyFlags & 0x800aL) != 0L) {
+            b.l.m0.f0.A(this.inputEdit, voiceRecordInputValue);
+            b.l.m0.f0.A(this.inputCountText, voiceRecordInputFormat);
+        }
+        // Bit 0x8000 is set only by p0, so the text callback is attached at the initial bind and
+        // not on every rebind.
+        if ((dirtyFlags & 0x8000L) != 0L)
+            b.l.m0.f0.C(this.inputEdit, null, null, null, this.mTitleCallback);
+        if ((dirtyFlags & 0x8802L) != 0L) {
+            // Both views take the same state value, which is 0 when the model is null.
+            this.mVoiceView.setVoiceState(voiceRecordStatus);
+            this.voiceText.setVoiceState(voiceRecordStatus);
+        }
+        if ((dirtyFlags & 0xc002L) != 0L) {
+            BindingAdapters.setStatusText(this.mSpeedLabel, voiceSpeedStatus);
+            BindingAdapters.setStatusBackground(this.speedStatusLayout, voiceSpeedStatus);
+        }
+        if ((dirtyFlags & 0x8016L) != 0L) {
+            BindingAdapters.loadImage(this.mVoiceImage, voiceSpeedIcon, null, null);
+            b.l.m0.f0.A(this.mVoiceLabel, voiceSpeedTitle);
+        }
+        if ((dirtyFlags & 0x8402L) != 0L)
+            b.l.m0.f0.A(this.voiceText, voiceRecordTitle);
+        if ((dirtyFlags & 0x9002L) != 0L)
+            this.progressBar.setProgress(voiceRecordProgrssPercent);
+        if ((dirtyFlags & 0x8041L) != 0L)
+            b.l.m0.f0.A(this.backgroundVoiceText, voiceBackground);
+        if ((dirtyFlags & 0x8081L) != 0L)
+            b.l.m0.f0.A(this.humanVoiceText, voiceHuman);
+        if ((dirtyFlags & 0x8101L) != 0L)
+            b.l.m0.f0.A(this.voiceSpeedText, voiceSpeed);
+        if ((dirtyFlags & 0xa002L) != 0L)
+            b.l.m0.f0.A(this.inputHintText, voiceRecordInputHint);
+    }
+
+    @Override
+    public boolean m1(int variableId, @b.b.i0 Object variable) {
+        if (15 == variableId) {
+            this.setVoiceSettingsModel((RangeViewModel) variable);
+        } else if (3 == variableId) {
+            this.setVoiceRecordViewModel((EditorViewModel) variable);
+        } else if (20 == variableId) {
+            this.setVoiceActionHandler((RecordFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean n0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void p0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x8000L;
+        }
+        H0();
+    }
+
+    @Override
+    public boolean u0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onVoiceSettingsChanged((RangeViewModel) object, fieldId);
+            case 1:
+                return onVoiceRecordChanged((EditorViewModel) object, fieldId);
+            case 2:
+                return onSpeedChanged((VoiceItem) object, fieldId);
+            case 3:
+                return onTitleChanged((b.l.a0<String>) object, fieldId);
+            case 4:
+                return onListChanged((ObservableVoiceList<VoiceItem>) object, fieldId);
+            case 5:
+                return onActionHandlerChanged((RecordFragment) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Each wrapper holds one RecordFragment and forwards clicks to a single method. setListener
+     * returns null for a null handler, so the caller then binds no listener.
+     */
+    public static class ClickListenerGroup implements View.OnClickListener {
+        private RecordFragment listener;
+
+        public ClickListenerGroup setListener(RecordFragment value) {
+            this.listener = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.listener.openFloatWindowSettings(view);
+        }
+    }
+
+    public static class PauseClickListener implements View.OnClickListener {
+        private RecordFragment listener;
+
+        public PauseClickListener setListener(RecordFragment value) {
+            this.listener = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.listener.shareToWeChat(view);
+        }
+    }
+
+    public static class PlayClickListener implements View.OnClickListener {
+        private RecordFragment listener;
+
+        public PlayClickListener setListener(RecordFragment value) {
+            this.listener = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.listener.openVip(view);
+        }
+    }
+
+    public static class ChangeClickListener implements View.OnClickListener {
+        private RecordFragment listener;
+
+        public ChangeClickListener setListener(RecordFragment value) {
+            this.listener = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.listener.exportAudio(view);
+        }
+    }
+
+    public static class SaveClickListener implements View.OnClickListener {
+        private RecordFragment listener;
+
+        public SaveClickListener setListener(RecordFragment value) {
+            this.listener = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.listener.openDocument(view);
+        }
+    }
+
+    public static class RecordClickListener implements View.OnClickListener {
+        private RecordFragment listener;
+
+        public RecordClickListener setListener(RecordFragment value) {
+            this.listener = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.listener.openPersonal(view);
+        }
+    }
+}

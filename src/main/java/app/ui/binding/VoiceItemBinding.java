@@ -1,0 +1,162 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.adapter.BindingAdapters;
+import app.voice.model.VoiceItem;
+
+/**
+ * Binds one VoiceItem to a row with an icon, a title, and an image shown only while the float
+ * window is enabled.
+ */
+public class VoiceItemBinding extends ItemBindingBase {
+
+    @b.b.i0
+    private static final ViewDataBinding.j includes = null;
+    @b.b.i0
+    private static final SparseIntArray viewsWithIds = null;
+
+    // pending rebind bits; all set until the first rebind
+    private long mDirtyFlags = -1L;
+    @b.b.h0
+    private final RelativeLayout mRoot;
+
+    public VoiceItemBinding(@b.b.i0 b.l.k bindingComponent, @b.b.h0 View root) {
+        // 4 slots cover indexes 0 to 3: the root, the icon, the enabled image and the title.
+        this(bindingComponent, root, ViewDataBinding.s0(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+
+    private VoiceItemBinding(b.l.k bindingComponent, View root, Object[] bindings) {
+        // There is one local field id, 0, the only case u0 handles.
+        super(bindingComponent, root, 1
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[1]
+                , (TextView) bindings[3]
+        );
+        this.enabledImage.setTag(null);
+        this.iconImage.setTag(null);
+        this.mRoot = (RelativeLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.titleText.setTag(null);
+        T0(root);
+        p0();
+    }
+
+    /**
+     * Field 0 means the whole item changed and shares bit 0x1 with the setter. Field 4 sets 0x2,
+     * which refreshes only the enabled image's visibility.
+     */
+    private boolean onVoiceSpeedChanged(VoiceItem ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 4) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setVoiceSpeedViewModel(@b.b.i0 VoiceItem ViewModel) {
+        q1(0, ViewModel);
+        this.voiceSpeedViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        u(3);
+        super.H0();
+    }
+
+    @Override
+    public void H() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        VoiceItem voiceRecordViewModel = this.voiceSpeedViewModel;
+        // 0x7 covers both item bits and the initial bit 0x4.
+        long visibilityFlags = dirtyFlags & 0x7L;
+        String voiceSpeedTitle;
+        int voiceRecordingVisibility = 0;
+        String voiceHuman;
+        if (visibilityFlags != 0L) {
+            boolean voiceRecordingVisibility_bool = false;
+            if (voiceRecordViewModel != null)
+                voiceRecordingVisibility_bool = voiceRecordViewModel.isFloatWindowEnabled();
+
+            if (visibilityFlags != 0L)
+                dirtyFlags |= voiceRecordingVisibility_bool ? 0x10L : 0x8L;
+
+            // Enabled shows the image with 0 (View.VISIBLE); disabled or a null item hides it with
+            // 8 (View.GONE).
+            voiceRecordingVisibility = voiceRecordingVisibility_bool ? 0 : 8;
+            // Icon and title are read only for 0x5, so a field 4 change leaves them as they are.
+            if ((dirtyFlags & 0x5L) != 0 && voiceRecordViewModel != null) {
+                voiceHuman = voiceRecordViewModel.title;
+                voiceSpeedTitle = voiceRecordViewModel.icon;
+            } else {
+                voiceSpeedTitle = null;
+                voiceHuman = null;
+            }
+        } else {
+            voiceSpeedTitle = null;
+            voiceHuman = null;
+        }
+        if ((dirtyFlags & 0x7L) != 0)
+            this.enabledImage.setVisibility(voiceRecordingVisibility);
+        if ((dirtyFlags & 0x5L) != 0) {
+            BindingAdapters.loadImage(this.iconImage, voiceSpeedTitle, null, null);
+            b.l.m0.f0.A(this.titleText, voiceHuman);
+        }
+    }
+
+    @Override
+    public boolean m1(int variableId, @b.b.i0 Object variable) {
+        if (3 == variableId) {
+            this.setVoiceSpeedViewModel((VoiceItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean n0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void p0() {
+        synchronized (this) {
+            // Assigns only 0x4, which both masks in H() include.
+            this.mDirtyFlags = 0x4L;
+        }
+        H0();
+    }
+
+    @Override
+    public boolean u0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onVoiceSpeedChanged((VoiceItem) object, fieldId);
+        }
+        return false;
+    }
+}
