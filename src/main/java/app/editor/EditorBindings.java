@@ -30,13 +30,13 @@ public class EditorBindings {
 
     /**
      * Volume bar. Dragging publishes progress to session.volume and to the range end. Releasing
-     * stores it as the current edit's trimEnd.
+     * stores it as the current edit's end.
      */
     public static void bindVolumeSeekBar(AppCompatSeekBar seekBar) {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                EditorSession edit = EditorViewModel.INSTANCE.getSession();
+                EditorSession edit = EditorViewModel.instance.getSession();
                 edit.volume.postValue(progress);
                 edit.getRangeViewModel().setEndTime(progress);
             }
@@ -50,10 +50,10 @@ public class EditorBindings {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Nothing is stored when there is no current edit. With a recording, release
                 // starts a conversion. Without one, it shows a hint.
-                EditItem editItem = AppState.currentEdit().getValue();
+                EditState editItem = AppState.currentEdit().getValue();
                 if (editItem != null) {
-                    EditorViewModel client = EditorViewModel.INSTANCE;
-                    editItem.trimEnd = seekBar.getProgress();
+                    EditorViewModel client = EditorViewModel.instance;
+                    editItem.end = seekBar.getProgress();
                     if (client.hasRecording()) {
                         client.setState(R.attr.state_converting);
                     } else {
@@ -72,7 +72,7 @@ public class EditorBindings {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                EditorSession session = EditorViewModel.INSTANCE.getSession();
+                EditorSession session = EditorViewModel.instance.getSession();
                 session.pitch.postValue(progress);
                 session.getRangeViewModel().setStartTime(progress);
             }
@@ -84,8 +84,8 @@ public class EditorBindings {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                EditorViewModel client = EditorViewModel.INSTANCE;
-                VoiceItem selected = client.getSelectedVoice().v();
+                EditorViewModel client = EditorViewModel.instance;
+                VoiceItem selected = client.getSelectedVoice().get();
                 if (selected != null) {
                     selected.volume = seekBar.getProgress();
                     if (client.hasRecording()) {
@@ -103,8 +103,8 @@ public class EditorBindings {
      * inputting. Every other case asks the user to record first.
      */
     public static void showEffectHint() {
-        EditorViewModel client = EditorViewModel.INSTANCE;
-        if (client.getInputMode() == 1 || client.getState() != R.attr.state_inputting) {
+        EditorViewModel client = EditorViewModel.instance;
+        if (client.getMode() == 1 || client.getState() != R.attr.state_inputting) {
             AppInitializer.showToast("请先录制音频");
         } else {
             AppInitializer.showToast("录音过程中不支持选择音效哦");
@@ -119,11 +119,11 @@ public class EditorBindings {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                EditorViewModel client = EditorViewModel.INSTANCE;
+                EditorViewModel client = EditorViewModel.instance;
                 EditorSession edit = client.getSession();
                 RangeViewModel range = edit.getRangeViewModel();
                 range.setCursorTime(progress);
-                VoiceItem selected = client.getSelectedVoice().v();
+                VoiceItem selected = client.getSelectedVoice().get();
                 if (selected != null) {
                     // Speed is written only when a voice is selected. The seek below runs either
                     // way.
@@ -140,8 +140,8 @@ public class EditorBindings {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                EditorViewModel client = EditorViewModel.INSTANCE;
-                VoiceItem selected = client.getSelectedVoice().v();
+                EditorViewModel client = EditorViewModel.instance;
+                VoiceItem selected = client.getSelectedVoice().get();
                 if (selected != null) {
                     if (client.hasRecording()) {
                         selected.speed = seekBar.getProgress();
@@ -158,7 +158,7 @@ public class EditorBindings {
      * stops the player, and leaving inputting releases the recorder.
      */
     public static void onPlayerStateChanged(int oldState, int newState) {
-        EditorViewModel client = EditorViewModel.INSTANCE;
+        EditorViewModel client = EditorViewModel.instance;
         client.applyState(newState);
         if (newState == R.attr.state_idle) {
             if (oldState == R.attr.state_playing) {
@@ -172,7 +172,7 @@ public class EditorBindings {
             // recorder and applies the selected effect.
             playerControl.stop();
             recordControl.release();
-            effectControl.apply(client.selectedEffect.v());
+            effectControl.apply(client.selectedEffect.get());
         } else if (newState == R.attr.state_playing) {
             // 发布开始播放事件
             playerControl.play();
@@ -194,7 +194,7 @@ public class EditorBindings {
      * applying an effect.
      */
     public static void onStateChangedNoConvert(int oldState, int newState) {
-        EditorViewModel client = EditorViewModel.INSTANCE;
+        EditorViewModel client = EditorViewModel.instance;
         client.applyState(newState);
         if (newState == R.attr.state_idle) {
             if (oldState == R.attr.state_playing) {

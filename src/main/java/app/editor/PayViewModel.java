@@ -3,8 +3,8 @@ package app.editor;
 import android.util.Log;
 import android.view.View;
 
-import b.l.a0;
-import b.p.u;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.Observer;
 
 import app.order.OrderApi;
 import app.order.OrderResult;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * Pay page. The order amount is the sum of all four plan totals, in cents.
  */
 public class PayViewModel extends BasePage {
-    private final a0<String> payButtonText = new a0<>("立即开通");
+    private final ObservableField<String> payButtonText = new ObservableField<>("立即开通");
     /**
      * Unit prices are in cents, matching the display text: 1580 is ¥15.8.
      */
@@ -57,7 +57,7 @@ public class PayViewModel extends BasePage {
         return plan1Day;
     }
 
-    public a0<String> getPayButtonText() {
+    public ObservableField<String> getPayButtonText() {
         return payButtonText;
     }
 
@@ -65,11 +65,11 @@ public class PayViewModel extends BasePage {
         option.decrement(view);
         long totalPrice = getTotalPrice();
         if (totalPrice == 0) {
-            payButtonText.w("立即开通");
+            payButtonText.set("立即开通");
         } else {
             // Cents are shown as yuan with two decimals, e.g. 3580 gives "立即开通(￥35.80)". A zero
             // total restores the plain label.
-            payButtonText.w(String.format(Locale.CHINA, "立即开通(￥%.2f)", (totalPrice / 100f)));
+            payButtonText.set(String.format(Locale.CHINA, "立即开通(￥%.2f)", (totalPrice / 100f)));
         }
     }
 
@@ -80,9 +80,9 @@ public class PayViewModel extends BasePage {
         option.increment(view);
         long totalPrice = getTotalPrice();
         if (totalPrice == 0) {
-            payButtonText.w("立即开通");
+            payButtonText.set("立即开通");
         } else {
-            payButtonText.w(String.format(Locale.CHINA, "立即开通(￥%.2f)", (totalPrice / 100f)));
+            payButtonText.set(String.format(Locale.CHINA, "立即开通(￥%.2f)", (totalPrice / 100f)));
         }
     }
 
@@ -111,18 +111,18 @@ public class PayViewModel extends BasePage {
         OrderService.create(OrderApi.class)
                 .withAmount(getTotalPrice())
                 .request()
-                .i(this, new u<Resource<String>>() {
+                .observe(this, new Observer<Resource<String>>() {
                     @Override
-                    public void b(Resource<String> objectN) {
+                    public void onChanged(Resource<String> objectN) {
                         Log.e("xgf", "onChanged: " + objectN.getData());
                     }
                 });
         OrderService.create(OrderApi.class)
                 .withTotal(getTotalPrice())
                 .request()
-                .i(this, new u<Resource<OrderResult>>() {
+                .observe(this, new Observer<Resource<OrderResult>>() {
                     @Override
-                    public void b(Resource<OrderResult> result) {
+                    public void onChanged(Resource<OrderResult> result) {
                         Log.e("xgf", "---onChanged: " + result);
                         hideLoading();
                         if (result.isSuccess()) {
@@ -142,9 +142,9 @@ public class PayViewModel extends BasePage {
         OrderService.create(OrderApi.class)
                 .withPrice(getTotalPrice())
                 .request()
-                .i(this, new u<Resource<OrderResult>>() {
+                .observe(this, new Observer<Resource<OrderResult>>() {
                     @Override
-                    public void b(Resource<OrderResult> result) {
+                    public void onChanged(Resource<OrderResult> result) {
                         hideLoading();
                         if (result.isSuccess()) {
                             PayActivity.A0(getHostActivity(), result.getData().orderId, "01");

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.view.View;
 
-import b.l.c0;
-import b.l.w;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 /**
  * One plan with a quantity counter. Prices are in cents, so a total is count × unitPrice, e.g. 2 ×
@@ -13,8 +13,8 @@ public class QuantityOption {
     private final String priceText;
     private final String durationText;
     private final long unitPrice;
-    private final w selected = new w();
-    private final c0 count = new c0(0);
+    private final ObservableBoolean selected = new ObservableBoolean();
+    private final ObservableInt count = new ObservableInt(0);
     private PayViewModel listener;
 
     public QuantityOption(long unitPrice, String priceText, String durationText, PayViewModel listener) {
@@ -25,10 +25,10 @@ public class QuantityOption {
     }
 
     public long getTotalPrice() {
-        return count.v() * unitPrice;
+        return count.get() * unitPrice;
     }
 
-    public c0 getCount() {
+    public ObservableInt getCount() {
         return count;
     }
 
@@ -40,7 +40,7 @@ public class QuantityOption {
         return unitPrice;
     }
 
-    public w getSelected() {
+    public ObservableBoolean getSelected() {
         return selected;
     }
 
@@ -52,13 +52,13 @@ public class QuantityOption {
      * The count never goes below zero. Decrementing at zero does nothing.
      */
     public void decrement(View view) {
-        if (count.v() == 0) {
+        if (count.get() == 0) {
             return;
         }
-        count.w(count.v() - 1);
+        count.set(count.get() - 1);
     }
 
     public void increment(View view) {
-        count.w(count.v() + 1);
+        count.set(count.get() + 1);
     }
 }

@@ -1,15 +1,14 @@
 package app.editor;
 
-import b.l.c_2;
-
-import base.ui.binding.BindableModel;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
 
 import app.voice.model.VoiceItem;
 
 /**
  * Bindable start, end and cursor values. Each ratio divides by 50, so a value of 50 maps to 1.0.
  */
-public class RangeViewModel extends BindableModel {
+public class RangeViewModel extends BaseObservable {
     private int startTime;
     private int endTime;
     private int cursorTime;
@@ -28,18 +27,18 @@ public class RangeViewModel extends BindableModel {
     }
 
     // 左侧补空格，使数字按三位宽度对齐
-    @c_2
+    @Bindable
     public String getEndTimeText() {
         // Example: 7 becomes "  7" and 42 becomes " 42". Values of 100 or more get no padding.
         return (endTime < 10 ? "  " : endTime < 100 ? " " : "") + endTime;
     }
 
-    @c_2
+    @Bindable
     public String getCursorTimeText() {
         return (cursorTime < 10 ? "  " : cursorTime < 100 ? " " : "") + cursorTime;
     }
 
-    @c_2
+    @Bindable
     public String getStartTimeText() {
         return (startTime < 10 ? "  " : startTime < 100 ? " " : "") + startTime;
     }
@@ -47,22 +46,22 @@ public class RangeViewModel extends BindableModel {
     public void setEndTime(int endTime) {
         this.endTime = endTime;
         // Each setter sends its own id: 1 for end, 17 for cursor, 22 for start.
-        notifyChanged(1);
+        notifyPropertyChanged(1);
     }
 
-    public void setEndTimeFrom(EditItem edit) {
-        this.endTime = edit.trimEnd;
-        notifyChanged(1);
+    public void setEndTimeFrom(EditState edit) {
+        this.endTime = edit.end;
+        notifyPropertyChanged(1);
     }
 
     public void setCursorTime(int cursorTime) {
         this.cursorTime = cursorTime;
-        notifyChanged(17);
+        notifyPropertyChanged(17);
     }
 
     public void setStartTime(int startTime) {
         this.startTime = startTime;
-        notifyChanged(22);
+        notifyPropertyChanged(22);
     }
 
     /**
@@ -72,7 +71,7 @@ public class RangeViewModel extends BindableModel {
     public void setRangeFrom(VoiceItem selected) {
         this.startTime = selected.volume;
         this.cursorTime = selected.speed;
-        notifyChanged(22);
-        notifyChanged(17);
+        notifyPropertyChanged(22);
+        notifyPropertyChanged(17);
     }
 }

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.p.u;
+import androidx.lifecycle.Observer;
 
 import app.agreement.AgreementUrls;
 import base.data.ObservableSource;
-import base.data.Observer;
 import base.ui.AppInitializer;
-import base.ui.page.BaseFragment;
+import base.ui.page.BasePage;
 import base.ui.page.DialogResult;
 import base.ui.page.PermissionResult;
 
@@ -30,7 +29,7 @@ import com.weiw.voicer.R;
  * Editor screen. It asks for privacy consent on create and handles the record, share, export,
  * permission and navigation actions.
  */
-public class RecordFragment extends BaseFragment {
+public class RecordFragment extends BasePage {
 
     public static void toggleRecording(RecordFragment client) {
         client.updateRecordState();
@@ -41,7 +40,7 @@ public class RecordFragment extends BaseFragment {
      * work is dropped.
      */
     private void updateRecordState() {
-        EditorViewModel client = EditorViewModel.INSTANCE;
+        EditorViewModel client = EditorViewModel.instance;
         if (client.isBusy()) {
             return;
         }
@@ -72,9 +71,9 @@ public class RecordFragment extends BaseFragment {
         super.onCreate();
         // This observer is tied to the fragment's lifecycle. The consent dialog is shown every
         // time the flag is seen as false.
-        AppState.privacyAgreed.liveData().i(this, new u<Boolean>() {
+        AppState.privacyAgreed.liveData().observe(this, new Observer<Boolean>() {
             @Override
-            public void b(Boolean changed) {
+            public void onChanged(Boolean changed) {
                 if (!changed) {
                     showDialog(new PrivacyDialogBuilder()
                             .setTitle(R.string.permission_title)
@@ -95,7 +94,7 @@ public class RecordFragment extends BaseFragment {
                                     return url;
 
                                 }
-                            }).build()).dialogResult().observe(new Observer<DialogResult>() {
+                            }).build()).result().observe(new Observer<DialogResult>() {
                         @Override
                         public void onChanged(DialogResult confirm) {
                             // The dialog is dismissed before acting. Refusing closes the host
@@ -131,9 +130,9 @@ public class RecordFragment extends BaseFragment {
      * first check that fails shows a toast and stops. The share target is the WeChat package.
      */
     public void shareToWeChat(View view) {
-        EditorViewModel client = EditorViewModel.INSTANCE;
-        if (1 == client.getInputMode()) {
-            String text = client.getTextInput().v();
+        EditorViewModel client = EditorViewModel.instance;
+        if (1 == client.getMode()) {
+            String text = client.getInputText().get();
             if (TextUtils.isEmpty(text)) {
                 AppInitializer.showToast("请先输入文字");
                 return;
@@ -154,9 +153,9 @@ public class RecordFragment extends BaseFragment {
      * Uses the same checks, in the same order, as shareToWeChat. Keep the two in sync.
      */
     public void exportAudio(View view) {
-        EditorViewModel client = EditorViewModel.INSTANCE;
-        if (1 == client.getInputMode()) {
-            String text = client.getTextInput().v();
+        EditorViewModel client = EditorViewModel.instance;
+        if (1 == client.getMode()) {
+            String text = client.getInputText().get();
             if (TextUtils.isEmpty(text)) {
                 AppInitializer.showToast("请先输入文字");
                 return;

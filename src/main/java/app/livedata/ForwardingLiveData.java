@@ -1,11 +1,11 @@
 package app.livedata;
 
-import b.p.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import core.common.kit.event.ObservableSource;
-import core.common.kit.event.Observer;
+import base.data.ObservableSource;
 
-public class ForwardingLiveData<T> extends t<T> {
+public class ForwardingLiveData<T> extends MutableLiveData<T> {
 
     private final ObservableSource<T> source;
 
@@ -23,7 +23,7 @@ public class ForwardingLiveData<T> extends t<T> {
     private final Observer<T> observer = new Observer<T>() {
         @Override
         public void onChanged(T t) {
-            m(t);
+            postValue(t);
         }
     };
 }

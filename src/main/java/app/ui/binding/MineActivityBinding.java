@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.editor.mine.MineViewModel;
@@ -14,7 +18,7 @@ import com.weiw.voicer.R;
  */
 public abstract class MineActivityBinding extends ViewDataBinding {
 
-    @b.l.c_2
+    @Bindable
     public MineViewModel viewModel;
 
     public MineActivityBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -22,42 +26,42 @@ public abstract class MineActivityBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @b.b.h0
-    public static MineActivityBinding inflate(@b.b.h0 LayoutInflater inflater, @b.b.i0 Object bindingComponent) {
-        return ViewDataBinding.o0(inflater, R.layout.activity_mine, (ViewGroup) null, false, bindingComponent);
+    @NonNull
+    public static MineActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_mine, (ViewGroup) null, false, bindingComponent);
     }
 
-    public static MineActivityBinding bind(@b.b.h0 View view) {
-        // The overloads without a component pass b.l.l.i() instead.
-        return (MineActivityBinding) bind(view, b.l.l.i());
+    public static MineActivityBinding bind(@NonNull View view) {
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() instead.
+        return (MineActivityBinding) bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MineActivityBinding bind(@b.b.h0 View view, @b.b.i0 Object bindingComponent) {
-        return (MineActivityBinding) ViewDataBinding.E(bindingComponent, view, R.layout.activity_mine);
+    public static MineActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (MineActivityBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_mine);
     }
 
-    @b.b.h0
-    public static MineActivityBinding inflate(@b.b.h0 LayoutInflater inflater) {
+    @NonNull
+    public static MineActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false, so the caller must attach the returned
         // root view.
-        return inflate(inflater, b.l.l.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @b.b.h0
-    public static MineActivityBinding inflate(@b.b.h0 LayoutInflater inflater, @b.b.i0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.l.l.i());
+    @NonNull
+    public static MineActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @b.b.h0
-    public static MineActivityBinding inflate(@b.b.h0 LayoutInflater inflater, @b.b.i0 ViewGroup root, boolean attachToRoot, @b.b.i0 Object bindingComponent) {
-        return ViewDataBinding.o0(inflater, R.layout.activity_mine, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static MineActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_mine, root, attachToRoot, bindingComponent);
     }
 
-    public abstract void setViewModel(@b.b.i0 MineViewModel viewModel);
+    public abstract void setViewModel(@Nullable MineViewModel viewModel);
 
-    @b.b.i0
+    @Nullable
     public MineViewModel getViewModel() {
         return viewModel;
     }

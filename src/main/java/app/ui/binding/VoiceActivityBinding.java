@@ -11,8 +11,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingAdapters;
@@ -20,7 +26,6 @@ import app.editor.EditorViewModel;
 import app.editor.RangeViewModel;
 import app.editor.RecordFragment;
 import app.voice.model.VoiceItem;
-import base.data.ObservableVoiceList;
 import base.media.VoiceProgressSource;
 import com.bs.cvoice.widget.VoiceTextView;
 import com.weiw.voicer.R;
@@ -32,9 +37,9 @@ import com.weiw.voicer.R;
  */
 public class VoiceActivityBinding extends ActivityBindingBase {
 
-    @b.b.i0
-    private static final ViewDataBinding.j includes = null;
-    @b.b.i0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -56,23 +61,23 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     // views
-    @b.b.h0
+    @NonNull
     private final ConstraintLayout mRoot;
-    @b.b.h0
+    @NonNull
     private final AppCompatButton mPauseButton;
-    @b.b.h0
+    @NonNull
     private final AppCompatButton mPlayButton;
-    @b.b.h0
+    @NonNull
     private final AppCompatTextView mTitleView;
-    @b.b.h0
+    @NonNull
     private final VoiceTextView mVoiceView;
-    @b.b.h0
+    @NonNull
     private final TextView mSpeedLabel;
-    @b.b.h0
+    @NonNull
     private final AppCompatTextView mSaveLabel;
-    @b.b.h0
+    @NonNull
     private final ImageView mVoiceImage;
-    @b.b.h0
+    @NonNull
     private final TextView mVoiceLabel;
     private ClickListenerGroup mVoiceListener;
     private PauseClickListener mPauseListener;
@@ -81,18 +86,18 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     private SaveClickListener mSaveListener;
     private RecordClickListener mRecordListener;
     // writes the edited text back into the view model's input field
-    private b.l.n mTitleCallback = new b.l.n() {
+    private InverseBindingListener mTitleCallback = new InverseBindingListener() {
         @Override
-        public void b() {
-            String str = b.l.m0.f0.a(inputEdit);
+        public void onChange() {
+            String str = TextViewBindingAdapter.getTextString(inputEdit);
             EditorViewModel vm = voiceRecordViewModel;
             // With no view model, or a view model whose input field is null, the edit is dropped.
             boolean hasViewModel = (vm != null);
             if (hasViewModel) {
-                b.l.a0<String> data = vm.getInputText();
+                ObservableField<String> data = vm.getInputText();
                 boolean hasField = (data != null);
                 if (hasField) {
-                    data.w(str);
+                    data.set(str);
                 }
             }
         }
@@ -101,12 +106,12 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     // pending rebind bits; all set until the first rebind
     private long mDirtyFlags = -1L;
 
-    public VoiceActivityBinding(@b.b.i0 b.l.k bindingComponent, @b.b.h0 View root) {
+    public VoiceActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 36 slots cover indexes 0 to 35; the highest, 35, is the textChange slot.
-        this(bindingComponent, root, ViewDataBinding.s0(bindingComponent, root, 36, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, includes, viewsWithIds));
     }
 
-    private VoiceActivityBinding(b.l.k bindingComponent, View root, Object[] bindings) {
+    private VoiceActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the count of local field ids, 0 to 5, that u0 dispatches on.
         super(bindingComponent, root, 6
                 , (AppCompatTextView) bindings[4]
@@ -169,10 +174,10 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         this.inputHintText.setTag(null);
         this.speedStatusLayout.setTag(null);
         this.modeTwoLayout.setTag(null);
-        T0(root);
+        setRootTag(root);
         // p0 replaces the all-set initial flags with 0x8000 alone. Every mask in H() includes that
         // bit, so the first rebind still updates every view.
-        p0();
+        invalidateAll();
     }
 
     /**
@@ -224,7 +229,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     /**
      * Bit 0x8 is read by mask 0x800a, which refreshes the input text and its count.
      */
-    private boolean onTitleChanged(b.l.a0<String> ObservableField, int fieldId) {
+    private boolean onTitleChanged(ObservableField<String> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -238,7 +243,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
      * Bit 0x10 joins 0x4 and 0x2 in mask 0x8016, which refreshes the selected voice icon and
      * title.
      */
-    private boolean onListChanged(ObservableVoiceList<VoiceItem> ObservableList, int fieldId) {
+    private boolean onListChanged(ObservableField<VoiceItem> ObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -305,40 +310,40 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     @Override
-    public void setVoiceRecordViewModel(@b.b.i0 EditorViewModel ViewModel) {
-        q1(1, ViewModel);
+    public void setVoiceRecordViewModel(@Nullable EditorViewModel ViewModel) {
+        updateRegistration(1, ViewModel);
         this.voiceRecordViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        u(3);
-        super.H0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void setVoiceSettingsModel(@b.b.i0 RangeViewModel RangeViewModel) {
-        q1(0, RangeViewModel);
+    public void setVoiceSettingsModel(@Nullable RangeViewModel RangeViewModel) {
+        updateRegistration(0, RangeViewModel);
         this.voiceSettingsModel = RangeViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        u(15);
-        super.H0();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void setVoiceActionHandler(@b.b.i0 RecordFragment RecordFragment) {
-        q1(5, RecordFragment);
+    public void setVoiceActionHandler(@Nullable RecordFragment RecordFragment) {
+        updateRegistration(5, RecordFragment);
         this.voiceActionHandler = RecordFragment;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        u(20);
-        super.H0();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -358,20 +363,20 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         // the background field and a new settings model.
         if ((dirtyFlags & 0x81c1L) != 0L) {
             if ((dirtyFlags & 0x8041L) != 0L) {
-                String backgroundVoice = voiceSettingsModel != null ? voiceSettingsModel.getBackgroundVoice() : null;
+                String backgroundVoice = voiceSettingsModel != null ? voiceSettingsModel.getEndTimeText() : null;
                 // A null settings model still formats the string, with null as its argument.
                 voiceBackground = backgroundVoiceText.getResources().getString(R.string.window_background_voice, backgroundVoice);
             } else {
                 voiceBackground = null;
             }
             if ((dirtyFlags & 0x8101L) != 0L) {
-                String voiceVolume = voiceSettingsModel != null ? voiceSettingsModel.getVoiceSpeed() : null;
+                String voiceVolume = voiceSettingsModel != null ? voiceSettingsModel.getCursorTimeText() : null;
                 voiceSpeed = voiceSpeedText.getResources().getString(R.string.window_voice_speed, voiceVolume);
             } else {
                 voiceSpeed = null;
             }
             if ((dirtyFlags & 0x8081L) != 0L) {
-                String humanVoice = voiceSettingsModel != null ? voiceSettingsModel.getHumanVoice() : null;
+                String humanVoice = voiceSettingsModel != null ? voiceSettingsModel.getStartTimeText() : null;
                 voiceHuman = humanVoiceText.getResources().getString(R.string.window_human_voice, humanVoice);
             } else {
                 voiceHuman = null;
@@ -406,7 +411,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
                 // Mode 1 shows the mode-one layout and panel, and mode 2 shows the mode-two
                 // layout. Any other value, including a null model's 0, hides both with 8
                 // (View.GONE); 0 is View.VISIBLE.
-                int voiceRecordStatusValue = voiceRecordViewModel != null ? voiceRecordViewModel.getVoiceMode() : 0;
+                int voiceRecordStatusValue = voiceRecordViewModel != null ? voiceRecordViewModel.getMode() : 0;
                 int voiceRecordStatusValue2 = (voiceRecordStatusValue == 2) ? 1 : 0;
                 int voiceRecordStatusValue3 = (voiceRecordStatusValue == 1) ? 1 : 0;
                 if (voiceModeFlags != 0L)
@@ -433,10 +438,10 @@ public class VoiceActivityBinding extends ActivityBindingBase {
 
             // Mask 0x800a covers a new view model (0x2) and a change inside the text field (0x8).
             if ((dirtyFlags & 0x800aL) != 0L) {
-                b.l.a0<String> voiceInputField = voiceRecordViewModel != null ? voiceRecordViewModel.getInputText() : null;
+                ObservableField<String> voiceInputField = voiceRecordViewModel != null ? voiceRecordViewModel.getInputText() : null;
                 // Id 3 is the local field id that u0 routes to onTitleChanged.
-                q1(3, voiceInputField);
-                voiceRecordInputValue = voiceInputField != null ? voiceInputField.v() : null;
+                updateRegistration(3, voiceInputField);
+                voiceRecordInputValue = voiceInputField != null ? voiceInputField.get() : null;
                 String str = voiceRecordInputValue;
                 // Null text counts as 0; "hello" gives 5, formatted together with the fixed 100.
                 int value = str != null ? str.length() : 0;
@@ -449,12 +454,12 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             voiceRecordInputHint = (dirtyFlags & 0xa002L) != 0L && voiceRecordViewModel != null ? voiceRecordViewModel.getInputHint() : null;
 
             if ((dirtyFlags & 0x8016L) != 0L) {
-                b.l.a0 selectedVoiceField = voiceRecordViewModel != null ? voiceRecordViewModel.getSelectedVoice() : null;
+                ObservableField selectedVoiceField = voiceRecordViewModel != null ? voiceRecordViewModel.getSelectedVoice() : null;
                 // Id 4 routes to onListChanged and id 2 to onSpeedChanged, and both feed mask
                 // 0x8016.
-                q1(4, selectedVoiceField);
-                VoiceItem selectedVoice = selectedVoiceField != null ? (VoiceItem) selectedVoiceField.v() : null;
-                q1(2, selectedVoice);
+                updateRegistration(4, selectedVoiceField);
+                VoiceItem selectedVoice = selectedVoiceField != null ? (VoiceItem) selectedVoiceField.get() : null;
+                updateRegistration(2, selectedVoice);
                 if (selectedVoice != null) {
                     voiceSpeedTitle = selectedVoice.title;
                     voiceSpeedIcon = selectedVoice.icon;
@@ -538,13 +543,13 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             this.modeTwoLayout.setVisibility(voiceRecordVisibility3);
         }
         if ((dirtyFlags & 0x800aL) != 0L) {
-            b.l.m0.f0.A(this.inputEdit, voiceRecordInputValue);
-            b.l.m0.f0.A(this.inputCountText, voiceRecordInputFormat);
+            TextViewBindingAdapter.setText(this.inputEdit, voiceRecordInputValue);
+            TextViewBindingAdapter.setText(this.inputCountText, voiceRecordInputFormat);
         }
         // Bit 0x8000 is set only by p0, so the text callback is attached at the initial bind and
         // not on every rebind.
         if ((dirtyFlags & 0x8000L) != 0L)
-            b.l.m0.f0.C(this.inputEdit, null, null, null, this.mTitleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.mTitleCallback);
         if ((dirtyFlags & 0x8802L) != 0L) {
             // Both views take the same state value, which is 0 when the model is null.
             this.mVoiceView.setVoiceState(voiceRecordStatus);
@@ -556,24 +561,24 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         }
         if ((dirtyFlags & 0x8016L) != 0L) {
             BindingAdapters.loadImage(this.mVoiceImage, voiceSpeedIcon, null, null);
-            b.l.m0.f0.A(this.mVoiceLabel, voiceSpeedTitle);
+            TextViewBindingAdapter.setText(this.mVoiceLabel, voiceSpeedTitle);
         }
         if ((dirtyFlags & 0x8402L) != 0L)
-            b.l.m0.f0.A(this.voiceText, voiceRecordTitle);
+            TextViewBindingAdapter.setText(this.voiceText, voiceRecordTitle);
         if ((dirtyFlags & 0x9002L) != 0L)
             this.progressBar.setProgress(voiceRecordProgrssPercent);
         if ((dirtyFlags & 0x8041L) != 0L)
-            b.l.m0.f0.A(this.backgroundVoiceText, voiceBackground);
+            TextViewBindingAdapter.setText(this.backgroundVoiceText, voiceBackground);
         if ((dirtyFlags & 0x8081L) != 0L)
-            b.l.m0.f0.A(this.humanVoiceText, voiceHuman);
+            TextViewBindingAdapter.setText(this.humanVoiceText, voiceHuman);
         if ((dirtyFlags & 0x8101L) != 0L)
-            b.l.m0.f0.A(this.voiceSpeedText, voiceSpeed);
+            TextViewBindingAdapter.setText(this.voiceSpeedText, voiceSpeed);
         if ((dirtyFlags & 0xa002L) != 0L)
-            b.l.m0.f0.A(this.inputHintText, voiceRecordInputHint);
+            TextViewBindingAdapter.setText(this.inputHintText, voiceRecordInputHint);
     }
 
     @Override
-    public boolean m1(int variableId, @b.b.i0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (15 == variableId) {
             this.setVoiceSettingsModel((RangeViewModel) variable);
         } else if (3 == variableId) {
@@ -587,7 +592,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -597,15 +602,15 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     @Override
-    public void p0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x8000L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onVoiceSettingsChanged((RangeViewModel) object, fieldId);
@@ -614,9 +619,9 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             case 2:
                 return onSpeedChanged((VoiceItem) object, fieldId);
             case 3:
-                return onTitleChanged((b.l.a0<String>) object, fieldId);
+                return onTitleChanged((ObservableField<String>) object, fieldId);
             case 4:
-                return onListChanged((ObservableVoiceList<VoiceItem>) object, fieldId);
+                return onListChanged((ObservableField<VoiceItem>) object, fieldId);
             case 5:
                 return onActionHandlerChanged((RecordFragment) object, fieldId);
         }

@@ -6,7 +6,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter.BindingAdapters;
 import app.voice.model.VoiceItem;
@@ -17,22 +21,22 @@ import app.voice.model.VoiceItem;
  */
 public class VoiceItemBinding extends ItemBindingBase {
 
-    @b.b.i0
-    private static final ViewDataBinding.j includes = null;
-    @b.b.i0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
     private static final SparseIntArray viewsWithIds = null;
 
     // pending rebind bits; all set until the first rebind
     private long mDirtyFlags = -1L;
-    @b.b.h0
+    @NonNull
     private final RelativeLayout mRoot;
 
-    public VoiceItemBinding(@b.b.i0 b.l.k bindingComponent, @b.b.h0 View root) {
+    public VoiceItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots cover indexes 0 to 3: the root, the icon, the enabled image and the title.
-        this(bindingComponent, root, ViewDataBinding.s0(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private VoiceItemBinding(b.l.k bindingComponent, View root, Object[] bindings) {
+    private VoiceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field id, 0, the only case u0 handles.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
@@ -44,8 +48,8 @@ public class VoiceItemBinding extends ItemBindingBase {
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.titleText.setTag(null);
-        T0(root);
-        p0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -68,18 +72,18 @@ public class VoiceItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void setVoiceSpeedViewModel(@b.b.i0 VoiceItem ViewModel) {
-        q1(0, ViewModel);
+    public void setVoiceSpeedViewModel(@Nullable VoiceItem ViewModel) {
+        updateRegistration(0, ViewModel);
         this.voiceSpeedViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        u(3);
-        super.H0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,12 +122,12 @@ public class VoiceItemBinding extends ItemBindingBase {
             this.enabledImage.setVisibility(voiceRecordingVisibility);
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.loadImage(this.iconImage, voiceSpeedTitle, null, null);
-            b.l.m0.f0.A(this.titleText, voiceHuman);
+            TextViewBindingAdapter.setText(this.titleText, voiceHuman);
         }
     }
 
     @Override
-    public boolean m1(int variableId, @b.b.i0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (3 == variableId) {
             this.setVoiceSpeedViewModel((VoiceItem) variable);
         } else {
@@ -133,7 +137,7 @@ public class VoiceItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,16 +147,16 @@ public class VoiceItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void p0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns only 0x4, which both masks in H() include.
             this.mDirtyFlags = 0x4L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onVoiceSpeedChanged((VoiceItem) object, fieldId);

@@ -4,24 +4,24 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.RenameDialogBinding;
 import app.editor.AppState;
 import app.editor.EditorViewModel;
-import com.app.voice.editor.audio.TimeFormatter;
+import app.editor.control.TimeFormatter;
+import app.editor.page.ExportPage;
+import base.data.ObservableSource;
+import base.ui.AppInitializer;
+import base.ui.page.DialogResult;
 import com.app.voice.editor.dialog.DialogConfig;
-import com.app.voice.editor.dialog.ExportPage;
 import com.app.voice.editor.dialog.InputDialogConfig;
-import com.uikit.base.rx.ObservableSource;
-import com.uikit.base.rx.Observer;
-import com.uikit.base.ui.AppInitializer;
 import com.uikit.base.ui.dialog.DialogHandle;
 import com.uikit.base.ui.dialog.DialogManager;
-import com.uikit.base.ui.dialog.DialogResult;
 import com.uikit.base.ui.list.holder.BindingHolder;
 import com.uikit.base.ui.list.holder.DialogHost;
-import com.uikit.base.ui.model.ObservableItem;
 
 import com.weiw.voicer.R;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * One recording in the list. Equality and hash use only the name, so same-named files in different
  * folders compare equal.
  */
-public class RecordingItem extends ObservableItem {
+public class RecordingItem extends BaseObservable {
 
     /**
      * getPlayStateIcon shows 0 and 2 as paused and 1 as playing, and returns any other value
@@ -132,7 +132,7 @@ public class RecordingItem extends ObservableItem {
         // succeeds, so a failure leaves the item untouched. Every failure shows a toast.
         File newFile = new File(file.getParent(), newName);
         if (newFile.exists()) {
-            AppInitializer.toast("\u6587\u4ef6\u5df2\u5b58\u5728");
+            AppInitializer.showToast("\u6587\u4ef6\u5df2\u5b58\u5728");
             return false;
         }
         if (file.renameTo(newFile)) {
@@ -142,7 +142,7 @@ public class RecordingItem extends ObservableItem {
             notifyPropertyChanged(5);
             return true;
         }
-        AppInitializer.toast("\u91cd\u547d\u540d\u5931\u8d25");
+        AppInitializer.showToast("\u91cd\u547d\u540d\u5931\u8d25");
         return false;
     }
 
@@ -165,7 +165,7 @@ public class RecordingItem extends ObservableItem {
     public void onRenameClick(final View view, BindingHolder holder) {
         // Renaming is refused while playState is 1.
         if (playState == 1) {
-            AppInitializer.toast("\u6b63\u5728\u64ad\u653e\u5f55\u97f3\uff0c\u6682\u4e0d\u80fd\u91cd\u547d\u540d\uff5e");
+            AppInitializer.showToast("\u6b63\u5728\u64ad\u653e\u5f55\u97f3\uff0c\u6682\u4e0d\u80fd\u91cd\u547d\u540d\uff5e");
             return;
         }
         final DialogHost host = (DialogHost) holder.getHost();
@@ -176,9 +176,9 @@ public class RecordingItem extends ObservableItem {
 
         host.getDialogManager().show(config)
                 .result()
-                .subscribe(new Observer<DialogResult>() {
+                .observe(new Observer<DialogResult>() {
                     @Override
-                    public void onResult(DialogResult result) {
+                    public void onChanged(DialogResult result) {
                         // Input is trimmed. An unchanged name closes the dialog without touching
                         // disk. A failed rename returns early and keeps the dialog open for
                         // another try.
@@ -217,9 +217,9 @@ public class RecordingItem extends ObservableItem {
                 .build();
         DialogHandle pop = host.getDialogManager().show(config);
         pop.result()
-                .subscribe(new Observer<DialogResult>() {
+                .observe(new Observer<DialogResult>() {
                     @Override
-                    public void onResult(DialogResult result) {
+                    public void onChanged(DialogResult result) {
                         if (result.isConfirmed()) {
                             // If this item is the one playing, the editor is reset to idle with
                             // emptyItem before the item is removed.
@@ -245,9 +245,9 @@ public class RecordingItem extends ObservableItem {
             editorViewModel.setState(R.attr.state_paused);
         } else {
             buildPlayConfirmDialog(((DialogHost) holder.getHost()).getDialogManager(), view)
-                    .subscribe(new Observer<DialogResult>() {
+                    .observe(new Observer<DialogResult>() {
                         @Override
-                        public void onResult(DialogResult result) {
+                        public void onChanged(DialogResult result) {
                             // Dismissed before acting, whichever button was pressed.
                             result.dismiss();
                             if (result.isConfirmed()) {
@@ -263,9 +263,9 @@ public class RecordingItem extends ObservableItem {
     public void onStopClick(View view, BindingHolder holder) {
         final DialogHost host = (DialogHost) holder.getHost();
         buildPlayConfirmDialog(host.getDialogManager(), view)
-                .subscribe(new Observer<DialogResult>() {
+                .observe(new Observer<DialogResult>() {
                     @Override
-                    public void onResult(DialogResult result) {
+                    public void onChanged(DialogResult result) {
                         result.dismiss();
                         if (result.isConfirmed()) {
                             // Order matters: set the item, pause, prepare the export, then open

@@ -1,15 +1,15 @@
 package app.voice.model;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.SerializedName;
-import com.uikit.base.ui.model.ObservableItem;
 
 /**
  * Gson-mapped voice entry. Speed, volume and the float-window flag are transient, so Gson skips
  * them. They start at 50, 50 and false for each instance.
  */
-public class VoiceItem extends ObservableItem {
+public class VoiceItem extends BaseObservable {
 
     @SerializedName("title")
     public String title;

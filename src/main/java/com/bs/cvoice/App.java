@@ -2,14 +2,13 @@ package com.bs.cvoice;
 
 import android.app.Application;
 
-import b.p.u;
+import androidx.lifecycle.Observer;
 
 import app.editor.AppState;
 import core.voice.main.editor.settings.SettingsStore;
 import core.voice.main.service.ServiceStarter;
-import core.common.kit.app.AppInitializer;
+import base.ui.AppInitializer;
 import core.common.kit.app.voice.VoiceController;
-import core.common.kit.event.Observer;
 
 public class App extends Application {
 
@@ -19,13 +18,13 @@ public class App extends Application {
         AppInitializer.init(this);
 
         // Attach or detach the voice controller as the active state flips
-        AppState.activeState().j(new u<Boolean>() {
+        AppState.activeState().observeForever(new Observer<Boolean>() {
 
             // Fetched once when the observer is built and reused for every attach and detach.
             public final SettingsStore sharedConfig = SettingsStore.getInstance();
 
             @Override
-            public void b(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 // True attaches the controller with the settings store and false detaches it.
                 if (aBoolean) {
                     VoiceController.getInstance().attach(sharedConfig);

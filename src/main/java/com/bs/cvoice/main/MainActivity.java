@@ -14,16 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import core.base.kit.async.ResultCallback;
-import core.base.kit.async.ResultSource;
 import core.base.kit.common.ActivityTracker;
-import core.base.kit.common.ToastHelper;
-import core.base.kit.common.dialog.DialogResult;
 import core.base.kit.common.widget.adapter.BindItemAdapter;
-import core.base.kit.common.widget.adapter.ItemHolder;
 import core.base.kit.common.widget.adapter.ItemLayout;
 import core.base.kit.common.widget.adapter.OnItemClickListener;
-import core.voice.app.EditorSession;
+import app.EditorSession;
 import app.ui.binding.ActivityBindingBase;
 import app.editor.AppState;
 import core.voice.app.editor.BackgroundSound;
@@ -31,12 +26,16 @@ import app.editor.EditorBindings;
 import app.editor.EditorViewModel;
 import app.editor.RecordFragment;
 import core.voice.app.editor.dialog.BaseActivity;
-import core.voice.app.editor.dialog.DialogConfig;
+import com.app.voice.editor.dialog.DialogConfig;
 import app.voice.model.RecordingItem;
 import app.voice.model.VoiceItem;
 import core.voice.app.util.Haptics;
 
+import base.data.ObservableSource;
+import base.ui.AppInitializer;
+import base.ui.page.DialogResult;
 import com.bs.cvoice.main.personal.PersonalActivity;
+import com.uikit.base.ui.list.holder.BindingHolder;
 import com.weiw.voicer.R;
 
 import java.util.ArrayList;
@@ -57,8 +56,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         final ActivityBindingBase binding = (ActivityBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_main);
         viewModel = obtainViewModel(RecordFragment.class);
-        binding.setEditor(EditorViewModel.instance);
-        binding.setViewModel(viewModel);
+        binding.setVoiceRecordViewModel(EditorViewModel.instance);
+        binding.setVoiceActionHandler(viewModel);
 
         try {
             getPackageManager().getActivityInfo(new ComponentName(getPackageName(), PersonalActivity.class.getName()), 0);
@@ -66,10 +65,10 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
         final EditorViewModel editorViewModel = EditorViewModel.instance;
-        binding.setConfig(editorViewModel.getSession().getConfig());
+        binding.setVoiceSettingsModel(editorViewModel.getSession().getRangeViewModel());
         // Caps the text at 100 characters. The filter also applies to text inserted through the
         // Editable, so an oversized paste is cut at the limit.
-        binding.textInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+        binding.inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
 
         soundTypeAdapter = new BindItemAdapter(viewModel);
         soundTypeAdapter.register(VoiceItem.class, new ItemLayout(3, R.layout.item_sound_type));
@@ -78,7 +77,7 @@ public class MainActivity extends BaseActivity {
         // highlighting, and the list is refilled by the voice-type observer below.
         soundTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, ItemHolder item) {
+            public void onItemClick(View v, BindingHolder item) {
                 VoiceItem voice = (VoiceItem) item.getItem();
                 Haptics.tap(v);
                 AppState.selectVoice(voice);
@@ -92,7 +91,7 @@ public class MainActivity extends BaseActivity {
         backgroundAdapter = new BindItemAdapter(viewModel);
         backgroundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, ItemHolder item) {
+            public void onItemClick(View v, BindingHolder item) {
                 BackgroundSound sound = (BackgroundSound) item.getItem();
                 Haptics.tap(v);
                 AppState.selectBackground(sound);
@@ -147,10 +146,10 @@ public class MainActivity extends BaseActivity {
                     getViewModel(MainActivity.this).showDialog(new DialogConfig.Builder()
                             .setName("切换文字转语音").setMessage("您的录音还没有结束哦，是否确定切换功能")
                             .setPositiveText("确定切换").setNegativeText("留下录音").build())
-                            .getResult()
-                            .subscribe(b -> {
+                            .result()
+                            .observe(b -> {
                                 b.dismiss();
-                                if (b.isPositive()) {
+                                if (b.isConfirmed()) {
                                     Haptics.tap(v);
                                     EditorViewModel.instance.switchMode(1);
                                 }
@@ -164,7 +163,7 @@ public class MainActivity extends BaseActivity {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getViewModel(MainActivity.this).onActionClick();
+                getViewModel(MainActivity.this).requestRecordPermission();
             }
         });
         binding.editButton.setOnClickListener(new View.OnClickListener() {
@@ -172,8 +171,8 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 EditorViewModel editorViewModel = EditorViewModel.instance;
                 // Editing needs some input text first. Null and empty text both show the toast.
-                if (TextUtils.isEmpty(editorViewModel.inputText.getValue())) {
-                    ToastHelper.show("请先输入文字");
+                if (TextUtils.isEmpty(editorViewModel.inputText.get())) {
+                    AppInitializer.showToast("请先输入文字");
                     return;
                 }
                 Haptics.tap(v);
@@ -208,21 +207,21 @@ public class MainActivity extends BaseActivity {
                             return;
                         }
                         // Pasted text goes in at the cursor rather than replacing the field.
-                        final int ix = binding.textInput.getSelectionStart();
-                        if (binding.textInput.getEditableText() != null) {
-                            binding.textInput.getEditableText().insert(ix, content);
+                        final int ix = binding.inputEdit.getSelectionStart();
+                        if (binding.inputEdit.getEditableText() != null) {
+                            binding.inputEdit.getEditableText().insert(ix, content);
                         } else {
-                            binding.textInput.setText(content);
+                            binding.inputEdit.setText(content);
                         }
                         msg = "粘贴成功";
                     } else {
                         msg = "暂未检测到您的文本，请重新尝试";
                     }
-                    ToastHelper.show(msg);
+                    AppInitializer.showToast(msg);
                 }
             }
         });
-        binding.playPauseButton.setOnClickListener(new View.OnClickListener() {
+        binding.voiceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditorViewModel editorViewModel = EditorViewModel.instance;
@@ -250,18 +249,18 @@ public class MainActivity extends BaseActivity {
                 String msg;
                 // Checks run in order (text, then recording, then sound effect), and only the
                 // first failure is shown. Submitting skips the toast.
-                if (TextUtils.isEmpty((CharSequence) editorViewModel.getInputText().getValue())) {
+                if (TextUtils.isEmpty((CharSequence) editorViewModel.getInputText().get())) {
                     msg = "请先输入文字";
                 } else if (!editorViewModel.hasRecording()) {
                     msg = "请先录制音频";
-                } else if (editorViewModel.hasSoundEffect()) {
+                } else if (editorViewModel.hasEffect()) {
                     AppState.submitRecording(data);
                     Haptics.confirm(v);
                     return;
                 } else {
                     msg = "您未选择音效";
                 }
-                ToastHelper.show(msg);
+                AppInitializer.showToast(msg);
             }
         });
         binding.voiceSaveButton.setOnClickListener(new View.OnClickListener() {
@@ -273,14 +272,14 @@ public class MainActivity extends BaseActivity {
                 // Same as the text save, but no input text is needed.
                 if (!editorViewModel.hasRecording()) {
                     msg = "请先录制音频";
-                } else if (editorViewModel.hasSoundEffect()) {
+                } else if (editorViewModel.hasEffect()) {
                     Haptics.confirm(v);
                     AppState.submitRecording(data);
                     return;
                 } else {
                     msg = "您未选择音效";
                 }
-                ToastHelper.show(msg);
+                AppInitializer.showToast(msg);
             }
         });
         /** seekbar bindings */
@@ -290,19 +289,19 @@ public class MainActivity extends BaseActivity {
         EditorSession session = editorViewModel.getSession();
         // The session levels drive the seek bars. The observers are tied to this activity's
         // lifecycle, so they stop when it is destroyed.
-        session.trimLevel.observe(this, new Observer<Integer>() {
+        session.speed.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 binding.trimSeekBar.setProgress(integer);
             }
         });
-        session.pitchLevel.observe(this, new Observer<Integer>() {
+        session.pitch.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 binding.pitchSeekBar.setProgress(integer);
             }
         });
-        session.volumeLevel.observe(this, new Observer<Integer>() {
+        session.volume.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 binding.volumeSeekBar.setProgress(integer);
@@ -332,8 +331,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ResultSource<DialogResult> t;
-        ResultCallback<DialogResult> u;
+        ObservableSource<DialogResult> t;
+        Observer<DialogResult> u;
         EditorViewModel editorViewModel = EditorViewModel.instance;
         int state = editorViewModel.getState();
         // The dialog is shown only while playing, or while inputting in mode 2. Otherwise back
@@ -341,20 +340,20 @@ public class MainActivity extends BaseActivity {
         if (state == R.attr.state_playing) {
             t = viewModel.showDialog(new DialogConfig.Builder().setName("播放退出提示").setTitle("提示")
                     .setMessage("您正在录音，此时退出将中断您的录音，是否确认退出？")
-                    .setNegativeText("继续退出").setPositiveText("继续播放").build()).getResult();
+                    .setNegativeText("继续退出").setPositiveText("继续播放").build()).result();
             // The actual exit is deferred until the dialog result arrives.
             u = b -> onPlaybackExitConfirmed(b);
         } else if (editorViewModel.getMode() == 2 && state == R.attr.state_inputting) {
             t = viewModel.showDialog(new DialogConfig.Builder().setName("录音退出提示").setTitle("提示")
                     .setMessage("您的录音还没有结束，是否确定退出录音？")
                     .setNegativeText("继续退出").setPositiveText("留下录音").build())
-                    .getResult();
+                    .result();
             u = b -> onRecordingExitConfirmed(b);
         } else {
             super.onBackPressed();
             return;
         }
-        t.subscribe(u);
+        t.observe(u);
     }
 
     /**
