@@ -1,0 +1,24 @@
+// Stands in for the androidx databinding runtime, which no reachable registry serves.
+package androidx.databinding;
+
+public class ObservableInt extends BaseObservable {
+    private int value;
+
+    public ObservableInt() {
+    }
+
+    public ObservableInt(int value) {
+        this.value = value;
+    }
+
+    public int get() {
+        return value;
+    }
+
+    public void set(int value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}
