@@ -13,13 +13,12 @@ import app.adapter.BindingAdapters;
 import com.bs.cvoice.main.PayActivity;
 
 /**
- * Binds dialog_pay_platform to its PayActivity (variable 20, viewModel): order id, amount
- * (hidden when unknown), pay and cancel buttons.
+ * Binds dialog_pay_platform to its PayActivity (variable 20, viewModel): order id, pay and
+ * cancel buttons.
  */
 public class DialogPayPlatformBinding extends ViewDataBinding {
 
     public final TextView orderIdText;
-    public final TextView amountText;
     public final View payButton;
     public final View cancelButton;
 
@@ -28,15 +27,14 @@ public class DialogPayPlatformBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public DialogPayPlatformBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private DialogPayPlatformBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         orderIdText = (TextView) bindings[1];
-        amountText = (TextView) bindings[2];
-        payButton = (View) bindings[3];
-        cancelButton = (View) bindings[4];
+        payButton = (View) bindings[2];
+        cancelButton = (View) bindings[3];
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }
@@ -64,10 +62,7 @@ public class DialogPayPlatformBinding extends ViewDataBinding {
             return;
         }
         final PayActivity model = viewModel;
-        String amount = model == null ? null : model.getAmountText();
         TextViewBindingAdapter.setText(orderIdText, model == null ? null : model.getOrderText());
-        TextViewBindingAdapter.setText(amountText, amount);
-        amountText.setVisibility(amount == null ? View.GONE : View.VISIBLE);
         BindingAdapters.setOnClick(payButton, model == null ? null : (View.OnClickListener) model::onPayClick);
         BindingAdapters.setOnClick(cancelButton, model == null ? null : (View.OnClickListener) model::onCancelClick);
     }

@@ -21,12 +21,9 @@ import com.weiw.voicer.R;
 public class PayActivity extends ToolbarActivity {
     public static final String EXTRA_ORDER_ID = "orderId";
     public static final String EXTRA_PAY_TYPE = "payType";
-    /** Optional amount in cents; the amount line is hidden without it. */
-    public static final String EXTRA_AMOUNT = "amount";
 
     private String orderId;
     private String payType;
-    private long amount;
 
     public static void A0(Activity activity, String orderId, String payType) {
         activity.startActivity(new Intent(activity, PayActivity.class)
@@ -40,7 +37,6 @@ public class PayActivity extends ToolbarActivity {
         Intent intent = getIntent();
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
         payType = intent.getStringExtra(EXTRA_PAY_TYPE);
-        amount = intent.getLongExtra(EXTRA_AMOUNT, -1L);
         DialogPayPlatformBinding binding = (DialogPayPlatformBinding) bindLayout(R.layout.dialog_pay_platform);
         binding.setViewModel(this);
         setToolbarTitle(getString(R.string.pay_title));
@@ -48,11 +44,6 @@ public class PayActivity extends ToolbarActivity {
 
     public String getOrderText() {
         return getString(R.string.pay_order_id, orderId);
-    }
-
-    @Nullable
-    public String getAmountText() {
-        return amount < 0 ? null : getString(R.string.pay_amount, amount / 100f);
     }
 
     public void onPayClick(View view) {
