@@ -1,7 +1,5 @@
 package app.editor.mine;
 
-import androidx.databinding.ObservableBoolean;
-
 import java.util.ArrayList;
 
 import app.editor.AppState;
@@ -16,7 +14,6 @@ import com.weiw.voicer.R;
  */
 public class MineViewModel extends BasePage {
 
-    public final ObservableBoolean empty = new ObservableBoolean(true);
     private BindItemAdapter adapter;
 
     @Override
@@ -24,10 +21,8 @@ public class MineViewModel extends BasePage {
         super.onCreate();
         adapter = new BindItemAdapter(this);
         adapter.register(RecordingItem.class, new ItemLayout(3, R.layout.item_voice_package_item));
-        AppState.getInstance().getRecordings().observe(this, items -> {
-            adapter.setItems(items == null ? new ArrayList<RecordingItem>() : items);
-            empty.set(items == null || items.isEmpty());
-        });
+        AppState.getInstance().getRecordings().observe(this,
+                items -> adapter.setItems(items == null ? new ArrayList<RecordingItem>() : items));
     }
 
     public BindItemAdapter getAdapter() {

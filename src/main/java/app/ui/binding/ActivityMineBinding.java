@@ -1,10 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,27 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.mine.MineViewModel;
 
 /**
- * Binding of activity_mine: the saved recordings' list (the view model's adapter) and an empty hint.
+ * Binding of activity_mine: the saved recordings' list (the view model's adapter).
  */
 public class ActivityMineBinding extends MineActivityBinding {
 
-    private static final long MODEL = 0x1L, EMPTY = 0x2L;
-
     public final RecyclerView recordList;
-    public final TextView emptyText;
-    private long dirtyFlags = MODEL | EMPTY;
+    private boolean dirty = true;
 
     public ActivityMineBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ActivityMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 0);
         this.recordList = (RecyclerView) bindings[1];
-        this.emptyText = (TextView) bindings[2];
         root.setTag(null);
         recordList.setTag(null);
-        emptyText.setTag(null);
         recordList.setLayoutManager(new LinearLayoutManager(root.getContext()));
         setRootTag(root);
         invalidateAll();
@@ -41,33 +34,16 @@ public class ActivityMineBinding extends MineActivityBinding {
     @Override
     public void setViewModel(MineViewModel viewModel) {
         this.viewModel = viewModel;
-        markDirty(MODEL | EMPTY);
+        invalidateAll();
         notifyPropertyChanged(20);
-    }
-
-    private void markDirty(long flags) {
-        synchronized (this) {
-            dirtyFlags |= flags;
-        }
-        requestRebind();
     }
 
     @Override
     protected void executeBindings() {
-        long dirty;
         synchronized (this) {
-            dirty = dirtyFlags;
-            dirtyFlags = 0L;
+            dirty = false;
         }
-        MineViewModel model = viewModel;
-        if ((dirty & MODEL) != 0) {
-            updateRegistration(0, model == null ? null : model.empty);
-            recordList.setAdapter(model == null ? null : model.getAdapter());
-        }
-        if ((dirty & (MODEL | EMPTY)) != 0) {
-            ObservableBoolean empty = model == null ? null : model.empty;
-            emptyText.setVisibility(empty != null && empty.get() ? View.VISIBLE : View.GONE);
-        }
+        recordList.setAdapter(viewModel == null ? null : viewModel.getAdapter());
     }
 
     @Override
@@ -79,20 +55,19 @@ public class ActivityMineBinding extends MineActivityBinding {
 
     @Override
     public synchronized boolean hasPendingBindings() {
-        return dirtyFlags != 0;
+        return dirty;
     }
 
     @Override
     public void invalidateAll() {
-        markDirty(MODEL | EMPTY);
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0) return false;
-        synchronized (this) {
-            dirtyFlags |= EMPTY;
-        }
-        return true;
+        return false;
     }
 }

@@ -2,8 +2,6 @@ package com.bs.cvoice.main.personal;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import app.agreement.AgreementUrls;
 import app.ui.binding.ActivityDocumentBinding;
@@ -23,18 +21,7 @@ public class DocumentActivity extends ToolbarActivity {
         if (TextUtils.isEmpty(url)) {
             url = AgreementUrls.getUsageUrl(this);
         }
-        setToolbarTitle(getString(url.equals(AgreementUrls.getProtocolUrl(this)) ? R.string.screens_protocol_title
-                : url.equals(AgreementUrls.getPrivacyUrl(this)) ? R.string.screens_privacy_title
-                : R.string.screens_document_title));
-        binding.webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String loaded) {
-                // Any other page names itself.
-                if (!TextUtils.isEmpty(view.getTitle())) {
-                    setToolbarTitle(view.getTitle());
-                }
-            }
-        });
+        setToolbarTitle(getString(R.string.screens_document_title));
         binding.webView.loadUrl(url);
     }
 }
