@@ -2,7 +2,6 @@ package app.editor.page.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -84,8 +83,7 @@ public class PrivacyDialogBuilder {
 
         /** Replaces each URLSpan (from <a href> in the string) by a span that opens the page. */
         private Spannable linkify(final Activity activity, CharSequence raw) {
-            String plain = raw.toString();
-            Spannable text = new SpannableString(plain.contains("<a ") ? Html.fromHtml(plain) : raw);
+            Spannable text = new SpannableString(raw);
             for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
                 final String url = span.getURL();
                 int start = text.getSpanStart(span);
