@@ -75,9 +75,6 @@ public class EditorViewModel extends BaseObservable {
         } else {
             EditorBindings.onPlayerStateChanged(old, newState);
         }
-        // Beyond the handlers: leaving converting drops the conversion, idle ends a paused playback.
-        if (old == R.attr.state_converting && newState != old) EditorBindings.convertControl.cancel();
-        if (newState == R.attr.state_idle) EditorBindings.playerControl.stop();
         if (newState == R.attr.state_converting) EditorBindings.convertControl.start();
     }
 
