@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.weiw.voicer.R;
 
 /**
  * Binding of activity_title: a back text and a title over the content area. No variables.
  */
-public class ActivityTitleBinding extends ViewDataBinding {
+public class ActivityTitleBinding extends PlainLayoutBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -36,34 +35,9 @@ public class ActivityTitleBinding extends ViewDataBinding {
     }
 
     private ActivityTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.backText = (TextView) bindings[1];
         this.titleText = (TextView) bindings[2];
         this.contentLayout = (FrameLayout) bindings[3];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -33,7 +33,7 @@ import com.weiw.voicer.R;
 /**
  * Binds the voice editor screen to three variables: a RangeViewModel for voice settings, an
  * EditorViewModel for the record state, and a RecordFragment that receives clicks. Each observed
- * field maps to one bit of mDirtyFlags, and H() only touches the views whose bits are set.
+ * field maps to one bit of mDirtyFlags, and executeBindings() only touches the views whose bits are set.
  */
 public class VoiceActivityBinding extends ActivityBindingBase {
 
@@ -112,7 +112,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     private VoiceActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the count of local field ids, 0 to 5, that u0 dispatches on.
+        // 6 is the count of local field ids, 0 to 5, that onFieldChange dispatches on.
         super(bindingComponent, root, 6
                 , (AppCompatTextView) bindings[4]
                 , (ConstraintLayout) bindings[5]
@@ -175,14 +175,14 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         this.speedStatusLayout.setTag(null);
         this.modeTwoLayout.setTag(null);
         setRootTag(root);
-        // p0 replaces the all-set initial flags with 0x8000 alone. Every mask in H() includes that
+        // invalidateAll replaces the all-set initial flags with 0x8000 alone. Every mask in executeBindings() includes that
         // bit, so the first rebind still updates every view.
         invalidateAll();
     }
 
     /**
      * Field 0 means the whole EditorViewModel changed and shares bit 0x2 with the setter. Each
-     * other field id sets one bit read by one group in H(): 10 for mode visibility, 8 for the
+     * other field id sets one bit read by one group in executeBindings(): 10 for mode visibility, 8 for the
      * title, 18 for the state, 13 for progress, 14 for the input hint and 19 for the speed status.
      * Any other field returns false, so unrelated changes cause no rebind.
      */
@@ -439,7 +439,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             // Mask 0x800a covers a new view model (0x2) and a change inside the text field (0x8).
             if ((dirtyFlags & 0x800aL) != 0L) {
                 ObservableField<String> voiceInputField = voiceRecordViewModel != null ? voiceRecordViewModel.getInputText() : null;
-                // Id 3 is the local field id that u0 routes to onTitleChanged.
+                // Id 3 is the local field id that onFieldChange routes to onTitleChanged.
                 updateRegistration(3, voiceInputField);
                 voiceRecordInputValue = voiceInputField != null ? voiceInputField.get() : null;
                 String str = voiceRecordInputValue;
@@ -546,7 +546,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             TextViewBindingAdapter.setText(this.inputEdit, voiceRecordInputValue);
             TextViewBindingAdapter.setText(this.inputCountText, voiceRecordInputFormat);
         }
-        // Bit 0x8000 is set only by p0, so the text callback is attached at the initial bind and
+        // Bit 0x8000 is set only by invalidateAll, so the text callback is attached at the initial bind and
         // not on every rebind.
         if ((dirtyFlags & 0x8000L) != 0L)
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.mTitleCallback);

@@ -37,7 +37,7 @@ public class VoiceItemBinding extends ItemBindingBase {
     }
 
     private VoiceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one local field id, 0, the only case u0 handles.
+        // There is one local field id, 0, the only case onFieldChange handles.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
                 , (ImageView) bindings[1]
@@ -149,7 +149,7 @@ public class VoiceItemBinding extends ItemBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns only 0x4, which both masks in H() include.
+            // Assigns only 0x4, which both masks in executeBindings() include.
             this.mDirtyFlags = 0x4L;
         }
         requestRebind();
