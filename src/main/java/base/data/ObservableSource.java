@@ -68,10 +68,6 @@ public class ObservableSource<T> {
         addObserver(o, true);
     }
 
-    public void removeObserver(Observer<T> o) {
-        observers.remove(o);
-    }
-
     public LiveData<T> liveData() {
         return new ForwardingLiveData<>(this, true);
     }

@@ -4,24 +4,17 @@ package app.pay;
 
 public final class PaymentService {
     private static volatile boolean paidForTests;
-    private static volatile String lastOrderId;
 
     private PaymentService() {
     }
 
     /** Asks to pay an order; true when it is paid. */
     public static boolean pay(String orderId, String payType) {
-        lastOrderId = orderId;
         return paidForTests;
     }
 
     /** For tests only. */
     public static void setPaidForTests(boolean paid) {
         paidForTests = paid;
-    }
-
-    /** The order id of the last payment asked for, or null. */
-    public static String getLastOrderId() {
-        return lastOrderId;
     }
 }
