@@ -1,6 +1,7 @@
 package com.app.voice.editor.dialog;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +11,8 @@ import com.uikit.base.ui.dialog.DialogHandle;
 import com.weiw.voicer.R;
 
 /**
- * A dialog with a text field (dialog_edit), pre-filled with the given text.
+ * A dialog with a text field (dialog_edit), pre-filled with the given text. Only its positive
+ * button posts a result; the negative one just closes it.
  */
 public class InputDialogConfig extends DialogConfig {
     private int titleRes;
@@ -31,6 +33,11 @@ public class InputDialogConfig extends DialogConfig {
         edit.setText(text);
         edit.setSelection(edit.length());
         super.bind(activity, binding, handle);
+    }
+
+    @Override
+    public void onNegativeClick(View view) {
+        handle.dismiss();
     }
 
     /** The field's current text. */

@@ -124,6 +124,13 @@ public class ScreensJobsTest {
         click(dialog, R.id.dialog_positive);
         assertFalse(dialog.isShowing());
         assertTrue(new File(dir, "c.pcm").exists());
+        item.findViewById(R.id.rename_button).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        input(dialog).setText("d.pcm");
+        click(dialog, R.id.dialog_negative);
+        assertFalse(dialog.isShowing());
+        assertTrue(new File(dir, "c.pcm").exists());
+        assertFalse(new File(dir, "d.pcm").exists());
     }
 
     @Test
