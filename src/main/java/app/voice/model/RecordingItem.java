@@ -26,6 +26,7 @@ import com.uikit.base.ui.list.holder.DialogHost;
 import com.weiw.voicer.R;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -102,11 +103,11 @@ public class RecordingItem extends BaseObservable {
         // Duration comes from the file length in bytes. Integer division drops the milliseconds:
         // 7900 ms gives "00:07".
         long duration = TimeFormatter.getDurationMs(file.length());
-        String text = String.valueOf(duration / 1000);
+        String text = String.valueOf(duration / 1000 % 60);
         if (text.length() == 1) {
             text = "0" + text;
         }
-        return "00:" + text;
+        return String.format(Locale.US, "%02d:", duration / 60000) + text;
     }
 
     public void setPlayState(int playState) {
@@ -123,8 +124,8 @@ public class RecordingItem extends BaseObservable {
     }
 
     public boolean isFileModified() {
-        // True only when the file's current timestamp equals the value stored by setLastModified.
-        return file.lastModified() == lastModified;
+        // True when the file's current timestamp differs from the value stored by setLastModified.
+        return file.lastModified() != lastModified;
     }
 
     private boolean renameFile(String newName) {
@@ -223,7 +224,7 @@ public class RecordingItem extends BaseObservable {
                         if (result.isConfirmed()) {
                             // If this item is the one playing, the editor is reset to idle with
                             // emptyItem before the item is removed.
-                            if (RecordingItem.this.playState == R.attr.state_playing) {
+                            if (RecordingItem.this.playState == 1) {
                                 EditorViewModel editorViewModel = EditorViewModel.instance;
                                 editorViewModel.setState(R.attr.state_idle);
                                 editorViewModel.setCurrentItem(EditorViewModel.emptyItem);
@@ -240,7 +241,7 @@ public class RecordingItem extends BaseObservable {
         // Any state other than 0 or 2 pauses at once without a dialog. States 0 and 2 ask for
         // confirmation first.
         if (playState != 2 && playState != 0) {
-            playState = R.attr.state_paused;
+            setPlayState(2);
             editorViewModel = EditorViewModel.instance;
             editorViewModel.setState(R.attr.state_paused);
         } else {

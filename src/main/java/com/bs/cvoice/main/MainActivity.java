@@ -140,9 +140,9 @@ public class MainActivity extends BaseActivity {
                 if (editorViewModel.isBusy()) {
                     return;
                 }
-                // Leaving the inputting state needs confirmation. The switch to mode 1 and the
-                // haptic tap happen only if the dialog's positive button is chosen.
-                if (editorViewModel.getState() == R.attr.state_inputting) {
+                // Leaving a recording (inputting in mode 2) needs confirmation. The switch to mode 1
+                // and the haptic tap happen only if the dialog's positive button is chosen.
+                if (editorViewModel.getMode() == 2 && editorViewModel.getState() == R.attr.state_inputting) {
                     getViewModel(MainActivity.this).showDialog(new DialogConfig.Builder()
                             .setName("切换文字转语音").setMessage("您的录音还没有结束哦，是否确定切换功能")
                             .setPositiveText("确定切换").setNegativeText("留下录音").build())

@@ -141,16 +141,23 @@ public class ScreensJobsTest {
         click(ShadowDialog.getLatestDialog(), R.id.dialog_positive);
         assertEquals(a, EditorViewModel.instance.getCurrentItem().getFile());
         assertEquals(R.attr.state_playing, EditorViewModel.instance.getState());
-        EditorViewModel.instance.setState(R.attr.state_idle);
+        row(page, 0).findViewById(R.id.play_button).performClick();
+        assertEquals(R.attr.state_paused, EditorViewModel.instance.getState());
         row(page, 0).findViewById(R.id.export_button).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm, R.id.dialog_positive);
         Dialog export = ShadowDialog.getLatestDialog();
         assertNotSame(confirm, export);
         assertEquals("导出音频", ((TextView) export.findViewById(R.id.dialog_title)).getText().toString());
+        row(page, 0).findViewById(R.id.play_button).performClick();
+        assertNotSame(export, ShadowDialog.getLatestDialog());
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_positive);
+        assertEquals(R.attr.state_playing, EditorViewModel.instance.getState());
         row(page, 0).findViewById(R.id.delete_button).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.dialog_positive);
         assertFalse(a.exists());
+        assertEquals(R.attr.state_idle, EditorViewModel.instance.getState());
+        assertSame(EditorViewModel.emptyItem, EditorViewModel.instance.getCurrentItem());
         assertEquals(0, rows(page).getAdapter().getItemCount());
     }
 
