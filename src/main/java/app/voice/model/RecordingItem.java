@@ -26,7 +26,6 @@ import com.uikit.base.ui.list.holder.DialogHost;
 import com.weiw.voicer.R;
 
 import java.io.File;
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -103,11 +102,7 @@ public class RecordingItem extends BaseObservable {
         // Duration comes from the file length in bytes. Integer division drops the milliseconds:
         // 7900 ms gives "00:07".
         long duration = TimeFormatter.getDurationMs(file.length());
-        String text = String.valueOf(duration / 1000 % 60);
-        if (text.length() == 1) {
-            text = "0" + text;
-        }
-        return String.format(Locale.US, "%02d:", duration / 60000) + text;
+        return TimeFormatter.format(duration);
     }
 
     public void setPlayState(int playState) {
