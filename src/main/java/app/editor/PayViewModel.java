@@ -113,8 +113,8 @@ public class PayViewModel extends BasePage {
                 .request()
                 .observe(this, new Observer<Resource<String>>() {
                     @Override
-                    public void onChanged(Resource<String> objectN) {
-                        Log.e("xgf", "onChanged: " + objectN.getData());
+                    public void onChanged(Resource<String> response) {
+                        Log.e("xgf", "onChanged: " + response.getData());
                     }
                 });
         OrderService.create(OrderApi.class)
@@ -126,7 +126,7 @@ public class PayViewModel extends BasePage {
                         Log.e("xgf", "---onChanged: " + result);
                         hideLoading();
                         if (result.isSuccess()) {
-                            PayActivity.A0(getHostActivity(), result.getData().orderId, "04");
+                            PayActivity.start(getHostActivity(), result.getData().orderId, "04");
                         } else {
                             AppInitializer.showToast("订单生成失败");
                         }
@@ -147,7 +147,7 @@ public class PayViewModel extends BasePage {
                     public void onChanged(Resource<OrderResult> result) {
                         hideLoading();
                         if (result.isSuccess()) {
-                            PayActivity.A0(getHostActivity(), result.getData().orderId, "01");
+                            PayActivity.start(getHostActivity(), result.getData().orderId, "01");
                         } else {
                             AppInitializer.showToast("订单生成失败");
                         }

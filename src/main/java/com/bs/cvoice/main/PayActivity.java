@@ -25,7 +25,7 @@ public class PayActivity extends ToolbarActivity {
     private String orderId;
     private String payType;
 
-    public static void A0(Activity activity, String orderId, String payType) {
+    public static void start(Activity activity, String orderId, String payType) {
         activity.startActivity(new Intent(activity, PayActivity.class)
                 .putExtra(EXTRA_ORDER_ID, orderId)
                 .putExtra(EXTRA_PAY_TYPE, payType));
