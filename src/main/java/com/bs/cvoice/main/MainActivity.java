@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity {
         // The map's values become the list, so item order follows the map's iteration order.
         AppState.getInstance().getBackgroundSounds().observe(this, new Observer<Map<String, BackgroundSound>>() {
             @Override
-            public void onChanged(Map<String, BackgroundSound> stringEditorHistoryMap) {
-                getBackgroundAdapter(MainActivity.this).setItems(new ArrayList<>(stringEditorHistoryMap.values()));
+            public void onChanged(Map<String, BackgroundSound> sounds) {
+                getBackgroundAdapter(MainActivity.this).setItems(new ArrayList<>(sounds.values()));
             }
         });
         /** click listeners */
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
                 String msg;
                 // Checks run in order (text, then recording, then sound effect), and only the
                 // first failure is shown. Submitting skips the toast.
-                if (TextUtils.isEmpty((CharSequence) editorViewModel.getInputText().get())) {
+                if (TextUtils.isEmpty(editorViewModel.getInputText().get())) {
                     msg = "请先输入文字";
                 } else if (!editorViewModel.hasRecording()) {
                     msg = "请先录制音频";
@@ -331,46 +331,46 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ObservableSource<DialogResult> t;
-        Observer<DialogResult> u;
+        ObservableSource<DialogResult> dialogResult;
+        Observer<DialogResult> onResult;
         EditorViewModel editorViewModel = EditorViewModel.instance;
         int state = editorViewModel.getState();
         // The dialog is shown only while playing, or while inputting in mode 2. Otherwise back
         // behaves normally.
         if (state == R.attr.state_playing) {
-            t = viewModel.showDialog(new DialogConfig.Builder().setName("播放退出提示").setTitle("提示")
+            dialogResult = viewModel.showDialog(new DialogConfig.Builder().setName("播放退出提示").setTitle("提示")
                     .setMessage("您正在录音，此时退出将中断您的录音，是否确认退出？")
                     .setNegativeText("继续退出").setPositiveText("继续播放").build()).result();
             // The actual exit is deferred until the dialog result arrives.
-            u = b -> onPlaybackExitConfirmed(b);
+            onResult = b -> onPlaybackExitConfirmed(b);
         } else if (editorViewModel.getMode() == 2 && state == R.attr.state_inputting) {
-            t = viewModel.showDialog(new DialogConfig.Builder().setName("录音退出提示").setTitle("提示")
+            dialogResult = viewModel.showDialog(new DialogConfig.Builder().setName("录音退出提示").setTitle("提示")
                     .setMessage("您的录音还没有结束，是否确定退出录音？")
                     .setNegativeText("继续退出").setPositiveText("留下录音").build())
                     .result();
-            u = b -> onRecordingExitConfirmed(b);
+            onResult = b -> onRecordingExitConfirmed(b);
         } else {
             super.onBackPressed();
             return;
         }
-        t.observe(u);
+        dialogResult.observe(onResult);
     }
 
     /**
      * The negative button means "exit". The state is reset to idle before the activity finishes,
      * and the positive button just closes the dialog.
      */
-    private void onPlaybackExitConfirmed(DialogResult packets) {
-        packets.dismiss();
-        if (packets.isNegative()) {
+    private void onPlaybackExitConfirmed(DialogResult result) {
+        result.dismiss();
+        if (result.isNegative()) {
             EditorViewModel.instance.setState(R.attr.state_idle);
             super.onBackPressed();
         }
     }
 
-    private void onRecordingExitConfirmed(DialogResult packets) {
-        packets.dismiss();
-        if (packets.isNegative()) {
+    private void onRecordingExitConfirmed(DialogResult result) {
+        result.dismiss();
+        if (result.isNegative()) {
             EditorViewModel.instance.setState(R.attr.state_idle);
             super.onBackPressed();
         }
@@ -384,10 +384,10 @@ public class MainActivity extends BaseActivity {
     public void pauseOrStop() {
         final EditorViewModel editorViewModel = EditorViewModel.instance;
         final int state = editorViewModel.getState();
-        final int requestCode = editorViewModel.getMode();
+        final int mode = editorViewModel.getMode();
         if (state == R.attr.state_playing) {
             editorViewModel.setState(R.attr.state_paused);
-        } else if (requestCode == 2 && state == R.attr.state_inputting) {
+        } else if (mode == 2 && state == R.attr.state_inputting) {
             EditorBindings.recordControl.pause();
         }
     }
@@ -395,9 +395,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        final EditorViewModel editorViewModel = EditorViewModel.instance;
         // Refreshes editor data each time the screen comes back to the foreground.
-        editorViewModel.refresh();
+        EditorViewModel.instance.refresh();
     }
 
     @Override
