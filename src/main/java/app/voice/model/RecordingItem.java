@@ -232,13 +232,11 @@ public class RecordingItem extends BaseObservable {
     }
 
     public void onPlayClick(View view, BindingHolder holder) {
-        EditorViewModel editorViewModel;
         // Any state other than 0 or 2 pauses at once without a dialog. States 0 and 2 ask for
         // confirmation first.
         if (playState != 2 && playState != 0) {
             setPlayState(2);
-            editorViewModel = EditorViewModel.instance;
-            editorViewModel.setState(R.attr.state_paused);
+            EditorViewModel.instance.setState(R.attr.state_paused);
         } else {
             buildPlayConfirmDialog(((DialogHost) holder.getHost()).getDialogManager(), view)
                     .observe(new Observer<DialogResult>() {
@@ -247,9 +245,9 @@ public class RecordingItem extends BaseObservable {
                             // Dismissed before acting, whichever button was pressed.
                             result.dismiss();
                             if (result.isConfirmed()) {
-                                EditorViewModel editorViewModel01 = EditorViewModel.instance;
-                                editorViewModel01.setCurrentItem(RecordingItem.this);
-                                editorViewModel01.setState(R.attr.state_playing);
+                                EditorViewModel editorViewModel = EditorViewModel.instance;
+                                editorViewModel.setCurrentItem(RecordingItem.this);
+                                editorViewModel.setState(R.attr.state_playing);
                             }
                         }
                     });
