@@ -23,7 +23,7 @@ import com.weiw.voicer.R;
  */
 public class EditorBindings {
     public static final PlayerControl playerControl = new PlayerControl();
-    public static final TimeFormatter trimControl = new TimeFormatter();
+    public static final TimeFormatter timeFormatter = new TimeFormatter();
     public static final RecordControl recordControl = new RecordControl();
     public static final ConvertControl convertControl = new ConvertControl();
     public static final EffectControl effectControl = new EffectControl();

@@ -73,8 +73,8 @@ public class RecordFragment extends BasePage {
         // time the flag is seen as false.
         AppState.privacyAgreed.liveData().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean changed) {
-                if (!changed) {
+            public void onChanged(Boolean agreed) {
+                if (!agreed) {
                     showDialog(new PrivacyDialogBuilder()
                             .setTitle(R.string.permission_title)
                             .setTag("隐私弹框")
@@ -96,12 +96,12 @@ public class RecordFragment extends BasePage {
                                 }
                             }).build()).result().observe(new Observer<DialogResult>() {
                         @Override
-                        public void onChanged(DialogResult confirm) {
+                        public void onChanged(DialogResult result) {
                             // The dialog is dismissed before acting. Refusing closes the host
                             // activity, so the screen is never used without consent.
-                            confirm.dismiss();
+                            result.dismiss();
                             // 用户同意才继续，否则退出
-                            if (confirm.isConfirmed()) {
+                            if (result.isConfirmed()) {
                                 AppState.privacyAgreed.postValue(true);
                             } else {
                                 getHostActivity().finish();
@@ -188,8 +188,8 @@ public class RecordFragment extends BasePage {
         requestPermission(new PermissionRequest(Manifest.permission.RECORD_AUDIO))
                 .permissionResult().observe(new Observer<PermissionResult>() {
             @Override
-            public void onChanged(PermissionResult action) {
-                if (action.isGranted()) {
+            public void onChanged(PermissionResult result) {
+                if (result.isGranted()) {
                     RecordFragment.toggleRecording(RecordFragment.this);
                 }
             }
