@@ -64,17 +64,17 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     @NonNull
     private final ConstraintLayout mRoot;
     @NonNull
-    private final AppCompatButton mPauseButton;
+    private final AppCompatButton mExportButton;
     @NonNull
-    private final AppCompatButton mPlayButton;
+    private final AppCompatButton mShareButton;
     @NonNull
-    private final AppCompatTextView mTitleView;
+    private final AppCompatTextView mVipText;
     @NonNull
     private final VoiceTextView mVoiceView;
     @NonNull
     private final TextView mSpeedLabel;
     @NonNull
-    private final AppCompatTextView mSaveLabel;
+    private final AppCompatTextView mFloatWindowText;
     @NonNull
     private final ImageView mVoiceImage;
     @NonNull
@@ -86,17 +86,15 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     private SaveClickListener mSaveListener;
     private RecordClickListener mRecordListener;
     // writes the edited text back into the view model's input field
-    private InverseBindingListener mTitleCallback = new InverseBindingListener() {
+    private InverseBindingListener mInputTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String str = TextViewBindingAdapter.getTextString(inputEdit);
             EditorViewModel vm = voiceRecordViewModel;
             // With no view model, or a view model whose input field is null, the edit is dropped.
-            boolean hasViewModel = (vm != null);
-            if (hasViewModel) {
+            if (vm != null) {
                 ObservableField<String> data = vm.getInputText();
-                boolean hasField = (data != null);
-                if (hasField) {
+                if (data != null) {
                     data.set(str);
                 }
             }
@@ -148,18 +146,18 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         this.inputCountText.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mPauseButton = (AppCompatButton) bindings[13];
-        this.mPauseButton.setTag(null);
-        this.mPlayButton = (AppCompatButton) bindings[14];
-        this.mPlayButton.setTag(null);
-        this.mTitleView = (AppCompatTextView) bindings[2];
-        this.mTitleView.setTag(null);
+        this.mExportButton = (AppCompatButton) bindings[13];
+        this.mExportButton.setTag(null);
+        this.mShareButton = (AppCompatButton) bindings[14];
+        this.mShareButton.setTag(null);
+        this.mVipText = (AppCompatTextView) bindings[2];
+        this.mVipText.setTag(null);
         this.mVoiceView = (VoiceTextView) bindings[20];
         this.mVoiceView.setTag(null);
         this.mSpeedLabel = (TextView) bindings[21];
         this.mSpeedLabel.setTag(null);
-        this.mSaveLabel = (AppCompatTextView) bindings[3];
-        this.mSaveLabel.setTag(null);
+        this.mFloatWindowText = (AppCompatTextView) bindings[3];
+        this.mFloatWindowText.setTag(null);
         this.mVoiceImage = (ImageView) bindings[8];
         this.mVoiceImage.setTag(null);
         this.mVoiceLabel = (TextView) bindings[9];
@@ -186,7 +184,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
      * title, 18 for the state, 13 for progress, 14 for the input hint and 19 for the speed status.
      * Any other field returns false, so unrelated changes cause no rebind.
      */
-    private boolean onVoiceRecordChanged(EditorViewModel ViewModel, int fieldId) {
+    private boolean onVoiceRecordChanged(EditorViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -229,7 +227,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     /**
      * Bit 0x8 is read by mask 0x800a, which refreshes the input text and its count.
      */
-    private boolean onTitleChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onInputTextChanged(ObservableField<String> inputText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -243,7 +241,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
      * Bit 0x10 joins 0x4 and 0x2 in mask 0x8016, which refreshes the selected voice icon and
      * title.
      */
-    private boolean onListChanged(ObservableField<VoiceItem> ObservableList, int fieldId) {
+    private boolean onSelectedVoiceChanged(ObservableField<VoiceItem> selectedVoice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -256,7 +254,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     /**
      * Bit 0x4 is also read only through mask 0x8016.
      */
-    private boolean onSpeedChanged(VoiceItem ViewModel, int fieldId) {
+    private boolean onVoiceItemChanged(VoiceItem voice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -271,7 +269,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
      * refreshes only the background text, 22 only the human voice text, and 17 only the speed
      * text.
      */
-    private boolean onVoiceSettingsChanged(RangeViewModel ViewModel, int fieldId) {
+    private boolean onVoiceSettingsChanged(RangeViewModel settings, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -299,7 +297,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     /**
      * Bit 0x20 is read only by mask 0x8020, which rebuilds the click listeners.
      */
-    private boolean onActionHandlerChanged(RecordFragment RecordFragment, int fieldId) {
+    private boolean onActionHandlerChanged(RecordFragment handler, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -310,9 +308,9 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     @Override
-    public void setVoiceRecordViewModel(@Nullable EditorViewModel ViewModel) {
-        updateRegistration(1, ViewModel);
-        this.voiceRecordViewModel = ViewModel;
+    public void setVoiceRecordViewModel(@Nullable EditorViewModel viewModel) {
+        updateRegistration(1, viewModel);
+        this.voiceRecordViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -321,9 +319,9 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     @Override
-    public void setVoiceSettingsModel(@Nullable RangeViewModel RangeViewModel) {
-        updateRegistration(0, RangeViewModel);
-        this.voiceSettingsModel = RangeViewModel;
+    public void setVoiceSettingsModel(@Nullable RangeViewModel settings) {
+        updateRegistration(0, settings);
+        this.voiceSettingsModel = settings;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -332,9 +330,9 @@ public class VoiceActivityBinding extends ActivityBindingBase {
     }
 
     @Override
-    public void setVoiceActionHandler(@Nullable RecordFragment RecordFragment) {
-        updateRegistration(5, RecordFragment);
-        this.voiceActionHandler = RecordFragment;
+    public void setVoiceActionHandler(@Nullable RecordFragment handler) {
+        updateRegistration(5, handler);
+        this.voiceActionHandler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -354,7 +352,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         EditorViewModel voiceRecordViewModel = this.voiceRecordViewModel;
         RecordFragment voiceActionHandler = this.voiceActionHandler;
 
-        int voiceRecordProgrssPercent = 0;
+        int voiceRecordProgressPercent = 0;
         String voiceSpeed;
         String voiceHuman;
         String voiceBackground;
@@ -370,8 +368,8 @@ public class VoiceActivityBinding extends ActivityBindingBase {
                 voiceBackground = null;
             }
             if ((dirtyFlags & 0x8101L) != 0L) {
-                String voiceVolume = voiceSettingsModel != null ? voiceSettingsModel.getCursorTimeText() : null;
-                voiceSpeed = voiceSpeedText.getResources().getString(R.string.window_voice_speed, voiceVolume);
+                String speedValue = voiceSettingsModel != null ? voiceSettingsModel.getCursorTimeText() : null;
+                voiceSpeed = voiceSpeedText.getResources().getString(R.string.window_voice_speed, speedValue);
             } else {
                 voiceSpeed = null;
             }
@@ -388,15 +386,15 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         }
 
         int voiceSpeedStatus;
-        int voiceRecordVisibility1;
-        int voiceRecordVisibility3;
+        int modeOneVisibility;
+        int modeTwoVisibility;
         int voiceRecordStatus;
         String voiceRecordInputFormat;
         String voiceRecordInputHint;
         String voiceRecordInputValue;
-        String voiceSpeedTitle;
+        String selectedVoiceTitle;
         String voiceRecordTitle;
-        String voiceSpeedIcon;
+        String selectedVoiceIcon;
         // 0xfe1e is the union of every EditorViewModel mask below: bits 0x2 through 0x4000 plus
         // 0x8000.
         if ((dirtyFlags & 0xfe1eL) != 0L) {
@@ -409,23 +407,22 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             long voiceModeFlags = dirtyFlags & 0x8202L;
             if (voiceModeFlags != 0L) {
                 // Mode 1 shows the mode-one layout and panel, and mode 2 shows the mode-two
-                // layout. Any other value, including a null model's 0, hides both with 8
-                // (View.GONE); 0 is View.VISIBLE.
-                int voiceRecordStatusValue = voiceRecordViewModel != null ? voiceRecordViewModel.getMode() : 0;
-                int voiceRecordStatusValue2 = (voiceRecordStatusValue == 2) ? 1 : 0;
-                int voiceRecordStatusValue3 = (voiceRecordStatusValue == 1) ? 1 : 0;
+                // layout. Any other value, including a null model's 0, hides both.
+                int mode = voiceRecordViewModel != null ? voiceRecordViewModel.getMode() : 0;
+                int modeTwo = (mode == 2) ? 1 : 0;
+                int modeOne = (mode == 1) ? 1 : 0;
                 if (voiceModeFlags != 0L)
-                    dirtyFlags |= voiceRecordStatusValue2 != 0 ? 0x80000L : 0x40000L;
+                    dirtyFlags |= modeTwo != 0 ? 0x80000L : 0x40000L;
                 if ((dirtyFlags & 0x8202L) != 0L)
-                    dirtyFlags |= voiceRecordStatusValue3 != 0 ? 0x20000L : 0x10000L;
+                    dirtyFlags |= modeOne != 0 ? 0x20000L : 0x10000L;
 
-                voiceRecordVisibility3 = voiceRecordStatusValue2 != 0 ? 0 : 8;
-                voiceRecordVisibility1 = voiceRecordStatusValue3 != 0 ? 0 : 8;
+                modeTwoVisibility = modeTwo != 0 ? View.VISIBLE : View.GONE;
+                modeOneVisibility = modeOne != 0 ? View.VISIBLE : View.GONE;
             } else {
                 // These zeros are never applied, because the visibility writes below check the
                 // same mask 0x8202.
-                voiceRecordVisibility3 = 0;
-                voiceRecordVisibility1 = 0;
+                modeTwoVisibility = 0;
+                modeOneVisibility = 0;
             }
 
             if ((dirtyFlags & 0x8402L) != 0L && voiceRecordViewModel != null) {
@@ -439,12 +436,11 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             // Mask 0x800a covers a new view model (0x2) and a change inside the text field (0x8).
             if ((dirtyFlags & 0x800aL) != 0L) {
                 ObservableField<String> voiceInputField = voiceRecordViewModel != null ? voiceRecordViewModel.getInputText() : null;
-                // Id 3 is the local field id that onFieldChange routes to onTitleChanged.
+                // Id 3 is the local field id that onFieldChange routes to onInputTextChanged.
                 updateRegistration(3, voiceInputField);
                 voiceRecordInputValue = voiceInputField != null ? voiceInputField.get() : null;
-                String str = voiceRecordInputValue;
                 // Null text counts as 0; "hello" gives 5, formatted together with the fixed 100.
-                int value = str != null ? str.length() : 0;
+                int value = voiceRecordInputValue != null ? voiceRecordInputValue.length() : 0;
                 voiceRecordInputFormat = inputCountText.getResources().getString(R.string.percent, value, 100);
             } else {
                 voiceRecordInputFormat = null;
@@ -454,40 +450,40 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             voiceRecordInputHint = (dirtyFlags & 0xa002L) != 0L && voiceRecordViewModel != null ? voiceRecordViewModel.getInputHint() : null;
 
             if ((dirtyFlags & 0x8016L) != 0L) {
-                ObservableField selectedVoiceField = voiceRecordViewModel != null ? voiceRecordViewModel.getSelectedVoice() : null;
-                // Id 4 routes to onListChanged and id 2 to onSpeedChanged, and both feed mask
+                ObservableField<VoiceItem> selectedVoiceField = voiceRecordViewModel != null ? voiceRecordViewModel.getSelectedVoice() : null;
+                // Id 4 routes to onSelectedVoiceChanged and id 2 to onVoiceItemChanged, and both feed mask
                 // 0x8016.
                 updateRegistration(4, selectedVoiceField);
-                VoiceItem selectedVoice = selectedVoiceField != null ? (VoiceItem) selectedVoiceField.get() : null;
+                VoiceItem selectedVoice = selectedVoiceField != null ? selectedVoiceField.get() : null;
                 updateRegistration(2, selectedVoice);
                 if (selectedVoice != null) {
-                    voiceSpeedTitle = selectedVoice.title;
-                    voiceSpeedIcon = selectedVoice.icon;
+                    selectedVoiceTitle = selectedVoice.title;
+                    selectedVoiceIcon = selectedVoice.icon;
                 } else {
-                    voiceSpeedIcon = null;
-                    voiceSpeedTitle = null;
+                    selectedVoiceIcon = null;
+                    selectedVoiceTitle = null;
                 }
             } else {
-                voiceSpeedIcon = null;
-                voiceSpeedTitle = null;
+                selectedVoiceIcon = null;
+                selectedVoiceTitle = null;
             }
 
             if ((dirtyFlags & 0x9002L) != 0L) {
                 VoiceProgressSource progressSource = voiceRecordViewModel != null ? voiceRecordViewModel.getProgressSource() : null;
                 // With no progress source the bar is set to 0.
                 if (progressSource != null)
-                    voiceRecordProgrssPercent = progressSource.getProgress();
+                    voiceRecordProgressPercent = progressSource.getProgress();
             }
         } else {
             voiceRecordStatus = 0;
             voiceSpeedStatus = 0;
-            voiceRecordVisibility3 = 0;
-            voiceRecordVisibility1 = 0;
+            modeTwoVisibility = 0;
+            modeOneVisibility = 0;
             voiceRecordInputValue = null;
-            voiceSpeedIcon = null;
+            selectedVoiceIcon = null;
             voiceRecordInputFormat = null;
             voiceRecordTitle = null;
-            voiceSpeedTitle = null;
+            selectedVoiceTitle = null;
             voiceRecordInputHint = null;
         }
 
@@ -531,16 +527,16 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         // This runs even when the handler is null, so a cleared handler passes null to every view.
         if (actionHandlerFlags != 0L) {
             BindingAdapters.setOnClick(this.documentText, mSaveListener1);
-            BindingAdapters.setOnClick(this.mPauseButton, mChangeListener1);
-            BindingAdapters.setOnClick(this.mPlayButton, mPauseListener1);
-            BindingAdapters.setOnClick(this.mTitleView, mPlayListener1);
-            BindingAdapters.setOnClick(this.mSaveLabel, voiceListener);
+            BindingAdapters.setOnClick(this.mExportButton, mChangeListener1);
+            BindingAdapters.setOnClick(this.mShareButton, mPauseListener1);
+            BindingAdapters.setOnClick(this.mVipText, mPlayListener1);
+            BindingAdapters.setOnClick(this.mFloatWindowText, voiceListener);
             BindingAdapters.setOnClick(this.personalText, mRecordListener1);
         }
         if ((dirtyFlags & 0x8202L) != 0L) {
-            this.modeOneLayout.setVisibility(voiceRecordVisibility1);
-            this.modeOnePanel.setVisibility(voiceRecordVisibility1);
-            this.modeTwoLayout.setVisibility(voiceRecordVisibility3);
+            this.modeOneLayout.setVisibility(modeOneVisibility);
+            this.modeOnePanel.setVisibility(modeOneVisibility);
+            this.modeTwoLayout.setVisibility(modeTwoVisibility);
         }
         if ((dirtyFlags & 0x800aL) != 0L) {
             TextViewBindingAdapter.setText(this.inputEdit, voiceRecordInputValue);
@@ -549,7 +545,7 @@ public class VoiceActivityBinding extends ActivityBindingBase {
         // Bit 0x8000 is set only by invalidateAll, so the text callback is attached at the initial bind and
         // not on every rebind.
         if ((dirtyFlags & 0x8000L) != 0L)
-            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.mTitleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.mInputTextCallback);
         if ((dirtyFlags & 0x8802L) != 0L) {
             // Both views take the same state value, which is 0 when the model is null.
             this.mVoiceView.setVoiceState(voiceRecordStatus);
@@ -560,13 +556,13 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             BindingAdapters.setStatusBackground(this.speedStatusLayout, voiceSpeedStatus);
         }
         if ((dirtyFlags & 0x8016L) != 0L) {
-            BindingAdapters.loadImage(this.mVoiceImage, voiceSpeedIcon, null, null);
-            TextViewBindingAdapter.setText(this.mVoiceLabel, voiceSpeedTitle);
+            BindingAdapters.loadImage(this.mVoiceImage, selectedVoiceIcon, null, null);
+            TextViewBindingAdapter.setText(this.mVoiceLabel, selectedVoiceTitle);
         }
         if ((dirtyFlags & 0x8402L) != 0L)
             TextViewBindingAdapter.setText(this.voiceText, voiceRecordTitle);
         if ((dirtyFlags & 0x9002L) != 0L)
-            this.progressBar.setProgress(voiceRecordProgrssPercent);
+            this.progressBar.setProgress(voiceRecordProgressPercent);
         if ((dirtyFlags & 0x8041L) != 0L)
             TextViewBindingAdapter.setText(this.backgroundVoiceText, voiceBackground);
         if ((dirtyFlags & 0x8081L) != 0L)
@@ -617,11 +613,11 @@ public class VoiceActivityBinding extends ActivityBindingBase {
             case 1:
                 return onVoiceRecordChanged((EditorViewModel) object, fieldId);
             case 2:
-                return onSpeedChanged((VoiceItem) object, fieldId);
+                return onVoiceItemChanged((VoiceItem) object, fieldId);
             case 3:
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onInputTextChanged((ObservableField<String>) object, fieldId);
             case 4:
-                return onListChanged((ObservableField<VoiceItem>) object, fieldId);
+                return onSelectedVoiceChanged((ObservableField<VoiceItem>) object, fieldId);
             case 5:
                 return onActionHandlerChanged((RecordFragment) object, fieldId);
         }
