@@ -19,7 +19,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    protected VoiceItem voiceSpeedViewModel;
+    protected VoiceItem voiceItem;
 
     protected ItemBindingBase(Object bindingComponent, View root, int localFieldCount,
                               ImageView enabledImage, ImageView iconImage, TextView titleText) {
@@ -29,9 +29,9 @@ public abstract class ItemBindingBase extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setVoiceSpeedViewModel(VoiceItem voiceItem);
+    public abstract void setVoiceItem(VoiceItem voiceItem);
 
-    public VoiceItem getVoiceSpeedViewModel() {
-        return voiceSpeedViewModel;
+    public VoiceItem getVoiceItem() {
+        return voiceItem;
     }
 }

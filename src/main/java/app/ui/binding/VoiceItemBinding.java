@@ -56,7 +56,7 @@ public class VoiceItemBinding extends ItemBindingBase {
      * Field 0 means the whole item changed and shares bit 0x1 with the setter. Field 4 sets 0x2,
      * which refreshes only the enabled image's visibility.
      */
-    private boolean onVoiceSpeedChanged(VoiceItem ViewModel, int fieldId) {
+    private boolean onVoiceItemChanged(VoiceItem voice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -72,9 +72,9 @@ public class VoiceItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void setVoiceSpeedViewModel(@Nullable VoiceItem ViewModel) {
-        updateRegistration(0, ViewModel);
-        this.voiceSpeedViewModel = ViewModel;
+    public void setVoiceItem(@Nullable VoiceItem voice) {
+        updateRegistration(0, voice);
+        this.voiceItem = voice;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,47 +89,46 @@ public class VoiceItemBinding extends ItemBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        VoiceItem voiceRecordViewModel = this.voiceSpeedViewModel;
+        VoiceItem voice = this.voiceItem;
         // 0x7 covers both item bits and the initial bit 0x4.
         long visibilityFlags = dirtyFlags & 0x7L;
-        String voiceSpeedTitle;
-        int voiceRecordingVisibility = 0;
-        String voiceHuman;
+        String icon;
+        int enabledImageVisibility = 0;
+        String title;
         if (visibilityFlags != 0L) {
-            boolean voiceRecordingVisibility_bool = false;
-            if (voiceRecordViewModel != null)
-                voiceRecordingVisibility_bool = voiceRecordViewModel.isFloatWindowEnabled();
+            boolean floatWindowEnabled = false;
+            if (voice != null)
+                floatWindowEnabled = voice.isFloatWindowEnabled();
 
             if (visibilityFlags != 0L)
-                dirtyFlags |= voiceRecordingVisibility_bool ? 0x10L : 0x8L;
+                dirtyFlags |= floatWindowEnabled ? 0x10L : 0x8L;
 
-            // Enabled shows the image with 0 (View.VISIBLE); disabled or a null item hides it with
-            // 8 (View.GONE).
-            voiceRecordingVisibility = voiceRecordingVisibility_bool ? 0 : 8;
+            // Enabled shows the image; disabled or a null item hides it.
+            enabledImageVisibility = floatWindowEnabled ? View.VISIBLE : View.GONE;
             // Icon and title are read only for 0x5, so a field 4 change leaves them as they are.
-            if ((dirtyFlags & 0x5L) != 0 && voiceRecordViewModel != null) {
-                voiceHuman = voiceRecordViewModel.title;
-                voiceSpeedTitle = voiceRecordViewModel.icon;
+            if ((dirtyFlags & 0x5L) != 0 && voice != null) {
+                title = voice.title;
+                icon = voice.icon;
             } else {
-                voiceSpeedTitle = null;
-                voiceHuman = null;
+                icon = null;
+                title = null;
             }
         } else {
-            voiceSpeedTitle = null;
-            voiceHuman = null;
+            icon = null;
+            title = null;
         }
         if ((dirtyFlags & 0x7L) != 0)
-            this.enabledImage.setVisibility(voiceRecordingVisibility);
+            this.enabledImage.setVisibility(enabledImageVisibility);
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.loadImage(this.iconImage, voiceSpeedTitle, null, null);
-            TextViewBindingAdapter.setText(this.titleText, voiceHuman);
+            BindingAdapters.loadImage(this.iconImage, icon, null, null);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (3 == variableId) {
-            this.setVoiceSpeedViewModel((VoiceItem) variable);
+            this.setVoiceItem((VoiceItem) variable);
         } else {
             return false;
         }
@@ -159,7 +158,7 @@ public class VoiceItemBinding extends ItemBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onVoiceSpeedChanged((VoiceItem) object, fieldId);
+                return onVoiceItemChanged((VoiceItem) object, fieldId);
         }
         return false;
     }
