@@ -133,10 +133,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int localizedLayoutId) {
-        // The parameter is a binding variable id, not a layout id. SparseArray.get gives null for
-        // any id outside 0 to 22.
-        return VariableNames.NAMES_BY_ID.get(localizedLayoutId);
+    public String convertBrIdToString(int variableId) {
+        // SparseArray.get gives null for any id outside 0 to 22.
+        return VariableNames.NAMES_BY_ID.get(variableId);
     }
 
     @Override
