@@ -36,9 +36,9 @@ public class EditorBindings {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                EditorSession edit = EditorViewModel.instance.getSession();
-                edit.volume.postValue(progress);
-                edit.getRangeViewModel().setEndTime(progress);
+                EditorSession session = EditorViewModel.instance.getSession();
+                session.volume.postValue(progress);
+                session.getRangeViewModel().setEndTime(progress);
             }
 
             @Override
@@ -120,15 +120,15 @@ public class EditorBindings {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 EditorViewModel client = EditorViewModel.instance;
-                EditorSession edit = client.getSession();
-                RangeViewModel range = edit.getRangeViewModel();
+                EditorSession session = client.getSession();
+                RangeViewModel range = session.getRangeViewModel();
                 range.setCursorTime(progress);
                 VoiceItem selected = client.getSelectedVoice().get();
                 if (selected != null) {
                     // Speed is written only when a voice is selected. The seek below runs either
                     // way.
                     selected.speed = seekBar.getProgress();
-                    edit.speed.postValue(progress);
+                    session.speed.postValue(progress);
                 }
                 playerControl.seekTo(range.getCursorRatio());
             }

@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity {
         // highlighting, and the list is refilled by the voice-type observer below.
         soundTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, BindingHolder item) {
-                VoiceItem voice = (VoiceItem) item.getItem();
+            public void onItemClick(View v, BindingHolder holder) {
+                VoiceItem voice = (VoiceItem) holder.getItem();
                 Haptics.tap(v);
                 AppState.selectVoice(voice);
             }
@@ -91,8 +91,8 @@ public class MainActivity extends BaseActivity {
         backgroundAdapter = new BindItemAdapter(viewModel);
         backgroundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, BindingHolder item) {
-                BackgroundSound sound = (BackgroundSound) item.getItem();
+            public void onItemClick(View v, BindingHolder holder) {
+                BackgroundSound sound = (BackgroundSound) holder.getItem();
                 Haptics.tap(v);
                 AppState.selectBackground(sound);
             }
