@@ -52,10 +52,10 @@ public class EditorBindings {
                 // starts a conversion. Without one, it shows a hint.
                 EditState editItem = AppState.currentEdit().getValue();
                 if (editItem != null) {
-                    EditorViewModel client = EditorViewModel.instance;
+                    EditorViewModel editorViewModel = EditorViewModel.instance;
                     editItem.end = seekBar.getProgress();
-                    if (client.hasRecording()) {
-                        client.setState(R.attr.state_converting);
+                    if (editorViewModel.hasRecording()) {
+                        editorViewModel.setState(R.attr.state_converting);
                     } else {
                         EditorBindings.showEffectHint();
                     }
@@ -84,12 +84,12 @@ public class EditorBindings {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                EditorViewModel client = EditorViewModel.instance;
-                VoiceItem selected = client.getSelectedVoice().get();
+                EditorViewModel editorViewModel = EditorViewModel.instance;
+                VoiceItem selected = editorViewModel.getSelectedVoice().get();
                 if (selected != null) {
                     selected.volume = seekBar.getProgress();
-                    if (client.hasRecording()) {
-                        client.setState(R.attr.state_converting);
+                    if (editorViewModel.hasRecording()) {
+                        editorViewModel.setState(R.attr.state_converting);
                     } else {
                         EditorBindings.showEffectHint();
                     }
@@ -103,8 +103,8 @@ public class EditorBindings {
      * inputting. Every other case asks the user to record first.
      */
     public static void showEffectHint() {
-        EditorViewModel client = EditorViewModel.instance;
-        if (client.getMode() == 1 || client.getState() != R.attr.state_inputting) {
+        EditorViewModel editorViewModel = EditorViewModel.instance;
+        if (editorViewModel.getMode() == 1 || editorViewModel.getState() != R.attr.state_inputting) {
             AppInitializer.showToast("请先录制音频");
         } else {
             AppInitializer.showToast("录音过程中不支持选择音效哦");
@@ -119,11 +119,11 @@ public class EditorBindings {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                EditorViewModel client = EditorViewModel.instance;
-                EditorSession session = client.getSession();
+                EditorViewModel editorViewModel = EditorViewModel.instance;
+                EditorSession session = editorViewModel.getSession();
                 RangeViewModel range = session.getRangeViewModel();
                 range.setCursorTime(progress);
-                VoiceItem selected = client.getSelectedVoice().get();
+                VoiceItem selected = editorViewModel.getSelectedVoice().get();
                 if (selected != null) {
                     // Speed is written only when a voice is selected. The seek below runs either
                     // way.
@@ -140,10 +140,10 @@ public class EditorBindings {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                EditorViewModel client = EditorViewModel.instance;
-                VoiceItem selected = client.getSelectedVoice().get();
+                EditorViewModel editorViewModel = EditorViewModel.instance;
+                VoiceItem selected = editorViewModel.getSelectedVoice().get();
                 if (selected != null) {
-                    if (client.hasRecording()) {
+                    if (editorViewModel.hasRecording()) {
                         selected.speed = seekBar.getProgress();
                     } else {
                         EditorBindings.showEffectHint();
@@ -158,8 +158,8 @@ public class EditorBindings {
      * stops the player, and leaving inputting releases the recorder.
      */
     public static void onPlayerStateChanged(int oldState, int newState) {
-        EditorViewModel client = EditorViewModel.instance;
-        client.applyState(newState);
+        EditorViewModel editorViewModel = EditorViewModel.instance;
+        editorViewModel.applyState(newState);
         if (newState == R.attr.state_idle) {
             if (oldState == R.attr.state_playing) {
                 // 发布停止播放事件
@@ -172,7 +172,7 @@ public class EditorBindings {
             // recorder and applies the selected effect.
             playerControl.stop();
             recordControl.release();
-            effectControl.apply(client.selectedEffect.get());
+            effectControl.apply(editorViewModel.selectedEffect.get());
         } else if (newState == R.attr.state_playing) {
             // 发布开始播放事件
             playerControl.play();
@@ -194,8 +194,8 @@ public class EditorBindings {
      * applying an effect.
      */
     public static void onStateChangedNoConvert(int oldState, int newState) {
-        EditorViewModel client = EditorViewModel.instance;
-        client.applyState(newState);
+        EditorViewModel editorViewModel = EditorViewModel.instance;
+        editorViewModel.applyState(newState);
         if (newState == R.attr.state_idle) {
             if (oldState == R.attr.state_playing) {
                 // 发布停止播放事件

@@ -31,8 +31,8 @@ import com.weiw.voicer.R;
  */
 public class RecordFragment extends BasePage {
 
-    public static void toggleRecording(RecordFragment client) {
-        client.updateRecordState();
+    public static void toggleRecording(RecordFragment fragment) {
+        fragment.updateRecordState();
     }
 
     /**
@@ -40,8 +40,8 @@ public class RecordFragment extends BasePage {
      * work is dropped.
      */
     private void updateRecordState() {
-        EditorViewModel client = EditorViewModel.instance;
-        if (client.isBusy()) {
+        EditorViewModel editorViewModel = EditorViewModel.instance;
+        if (editorViewModel.isBusy()) {
             return;
         }
         // The limit flag is reset after the toast, so the message shows once per time the limit is
@@ -53,11 +53,11 @@ public class RecordFragment extends BasePage {
         }
         // Any state not listed here, such as converting, leaves the state unchanged. Recording
         // stops through recordControl, not by setting a state here.
-        switch (client.getState()) {
+        switch (editorViewModel.getState()) {
             case R.attr.state_playing:
             case R.attr.state_paused:
             case R.attr.state_idle:
-                client.setState(R.attr.state_inputting);
+                editorViewModel.setState(R.attr.state_inputting);
                 break;
             case R.attr.state_inputting:
                 // 发布停止录音事件
@@ -130,42 +130,42 @@ public class RecordFragment extends BasePage {
      * first check that fails shows a toast and stops. The share target is the WeChat package.
      */
     public void shareToWeChat(View view) {
-        EditorViewModel client = EditorViewModel.instance;
-        if (1 == client.getMode()) {
-            String text = client.getInputText().get();
+        EditorViewModel editorViewModel = EditorViewModel.instance;
+        if (1 == editorViewModel.getMode()) {
+            String text = editorViewModel.getInputText().get();
             if (TextUtils.isEmpty(text)) {
                 AppInitializer.showToast("请先输入文字");
                 return;
             }
         }
-        if (!client.hasRecording()) {
+        if (!editorViewModel.hasRecording()) {
             AppInitializer.showToast("请先录制音频");
             return;
         }
-        if (!client.hasEffect()) {
+        if (!editorViewModel.hasEffect()) {
             AppInitializer.showToast("您未选择音效");
             return;
         }
-        client.shareAudio(view, getHostActivity(), "com.tencent.mm");
+        editorViewModel.shareAudio(view, getHostActivity(), "com.tencent.mm");
     }
 
     /**
      * Uses the same checks, in the same order, as shareToWeChat. Keep the two in sync.
      */
     public void exportAudio(View view) {
-        EditorViewModel client = EditorViewModel.instance;
-        if (1 == client.getMode()) {
-            String text = client.getInputText().get();
+        EditorViewModel editorViewModel = EditorViewModel.instance;
+        if (1 == editorViewModel.getMode()) {
+            String text = editorViewModel.getInputText().get();
             if (TextUtils.isEmpty(text)) {
                 AppInitializer.showToast("请先输入文字");
                 return;
             }
         }
-        if (!client.hasRecording()) {
+        if (!editorViewModel.hasRecording()) {
             AppInitializer.showToast("请先录制音频");
             return;
         }
-        if (!client.hasEffect()) {
+        if (!editorViewModel.hasEffect()) {
             AppInitializer.showToast("您未选择音效");
             return;
         }
