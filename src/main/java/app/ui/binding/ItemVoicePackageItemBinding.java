@@ -88,8 +88,8 @@ public class ItemVoicePackageItemBinding extends RenameDialogBinding {
         }
         if ((dirty & (DATA | STATE)) != 0) {
             boolean playing = item != null && item.getPlayStateIcon() == R.attr.state_playing;
-            playButton.setImageResource(playing ? R.drawable.screens_pause : R.drawable.screens_play);
-            playButton.setContentDescription(playButton.getContext().getString(playing ? R.string.screens_pause : R.string.screens_play));
+            playButton.setImageResource(playing ? R.drawable.pause : R.drawable.play);
+            playButton.setContentDescription(playButton.getContext().getString(playing ? R.string.pause : R.string.play));
         }
         if ((dirty & (DATA | HOLDER)) != 0) {
             boolean ready = item != null && holder != null;

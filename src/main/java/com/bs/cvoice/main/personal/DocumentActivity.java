@@ -21,7 +21,7 @@ public class DocumentActivity extends ToolbarActivity {
         if (TextUtils.isEmpty(url)) {
             url = AgreementUrls.getUsageUrl(this);
         }
-        setToolbarTitle(getString(R.string.screens_document_title));
+        setToolbarTitle(getString(R.string.document_title));
         binding.webView.loadUrl(url);
     }
 }

@@ -39,7 +39,7 @@ public class FloatWindowSettingActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         ActivityFloatWindowSettingsBinding binding =
                 (ActivityFloatWindowSettingsBinding) bindLayout(R.layout.activity_float_window_settings);
-        setToolbarTitle(getString(R.string.screens_float_title));
+        setToolbarTitle(getString(R.string.float_window_title));
         final SettingsStore settings = SettingsStore.getInstance();
         final BindItemAdapter adapter = new BindItemAdapter(obtainViewModel(VoicesPage.class));
         adapter.register(VoiceItem.class, new ItemLayout(3, R.layout.item_sound_type_checked));

@@ -16,7 +16,7 @@ public class PersonalActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MineActivityBinding binding = (MineActivityBinding) bindLayout(R.layout.activity_mine);
-        setToolbarTitle(getString(R.string.screens_personal_title));
+        setToolbarTitle(getString(R.string.personal_title));
         binding.setViewModel(obtainViewModel(MineViewModel.class));
     }
 }
