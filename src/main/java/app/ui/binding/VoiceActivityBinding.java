@@ -451,8 +451,8 @@ public class VoiceActivityBinding extends ActivityBindingBase {
 
             if ((dirtyFlags & 0x8016L) != 0L) {
                 ObservableField<VoiceItem> selectedVoiceField = voiceRecordViewModel != null ? voiceRecordViewModel.getSelectedVoice() : null;
-                // Id 4 routes to onSelectedVoiceChanged and id 2 to onVoiceItemChanged, and both feed mask
-                // 0x8016.
+                // Id 4 routes to onSelectedVoiceChanged and id 2 to onVoiceItemChanged, and both
+                // feed mask 0x8016.
                 updateRegistration(4, selectedVoiceField);
                 VoiceItem selectedVoice = selectedVoiceField != null ? selectedVoiceField.get() : null;
                 updateRegistration(2, selectedVoice);
